@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import model.RecyclerEmptyData;
+
+/**
+ * Views are fixed at construction. viewModel should go through ScoreBinding.setViewModel so that
+ * the dirty bit is set and a rebind is requested.
+ */
+public abstract class ScoreBaseBinding extends ViewDataBinding {
+
+    public final ImageView flagImage;
+    public final LinearLayout scoreLayout;
+    public final TextView firstNameText;
+    public final TextView secondNameText;
+    /**
+     * Its background color list needs at least four entries when it is not null.
+     */
+    public RecyclerEmptyData viewModel;
+
+    public ScoreBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView flagImage, LinearLayout scoreLayout, TextView firstNameText, TextView secondNameText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.flagImage = flagImage;
+        this.scoreLayout = scoreLayout;
+        this.firstNameText = firstNameText;
+        this.secondNameText = secondNameText;
+    }
+}

@@ -1,0 +1,286 @@
+package app.viewholder
+
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.util.SizeF
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BoardBaseBinding
+import custom.CustomMultiItemAdapter
+import com.meldatro.apps.badmintonboard.R
+import com.meldatro.apps.badmintonboard.data.BoardInfoData
+import com.meldatro.apps.badmintonboard.room.database.DatabaseManager
+import com.meldatro.apps.badmintonboard.ui.main.main.BoardListFragment
+import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity
+import com.fasterxml.jackson.core.type.TypeReference
+import dialog.DialogBuilder
+import util.AppSettings
+import util.JsonMapper
+import util.ObjectUtils
+import common.LanguageStore
+import logging.AppLogger
+import entity.BoardItem
+import base.BaseViewHolder
+import viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, listener: MainViewModel) : BaseViewHolder<BoardItem>(view),  View.OnClickListener, View.OnLongClickListener {
+
+    private var binding: BoardBaseBinding
+
+    private var item: BoardItem? = null
+    private var boardInfo: BoardInfoData? = null
+
+    private var listener: MainViewModel
+    init {
+        // The binding must be a BoardBaseBinding and the parent's adapter a
+        // CustomMultiItemAdapter, or construction throws ClassCastException.
+        this.binding = binding as BoardBaseBinding
+        parentView = parent
+        context = parent.context
+        this.adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        this.listener = listener
+        prepareViews()
+        bindLongClick()
+    }
+
+    private fun bindLongClick() {
+        binding?.secondButton?.setOnLongClickListener(this)
+    }
+
+    private fun prepareViews() {
+
+    }
+
+    override fun bindItem(item: BoardItem?) {
+        this.item = item
+
+        // data binding variable ids: view model, item, view holder
+        binding?.setVariable(6, this.listener)
+        binding?.setVariable(3, item)
+        binding?.setVariable(5, this)
+        binding?.executePendingBindings()
+
+        // The delete button is shown only for deletable items, and a null item hides it.
+        binding?.secondButton?.visibility = if (item?.isDeletable == true) View.VISIBLE else View.GONE
+
+        val msg = StringBuffer()
+        msg.append("<b>")
+        // An empty or null title is shown as "-" and wrapped in bold HTML.
+        msg.append(if (!ObjectUtils.isEmpty(item?.title)) item?.title!! else "-")
+        msg.append("</b>")
+        binding?.titleText?.setText(
+            AppSettings.toHtml(msg.toString())
+        )
+
+        val createDate = AppSettings.formatDate(item?.createDate?.time, context?.getString(R.string.text_for_date_format2))
+        binding?.createDateText?.setText(createDate)
+
+        val updateDate = AppSettings.formatDate(item?.updateDate?.time, context?.getString(R.string.text_for_date_format2))
+        binding?.updateDateText?.setText(updateDate)
+
+        // Holders are recycled, so the lock state, background and player and equipment lists are
+        // reset before the new board loads. Without this, the previous item's board would show
+        // while parsing runs.
+        binding?.drawView?.setLock(true)
+        binding?.touchView?.setLock(true)
+        binding?.touchView?.setViewMode(true)
+        binding?.boardView?.setViewMode(true)
+        binding?.backgroundImage?.setBackgroundResource(android.R.color.transparent)
+        binding?.boardView?.setBoardBackgroundColor(ContextCompat.getColor(context!!, android.R.color.transparent))
+        binding?.boardView?.setGroundStyleType(4)
+        binding?.drawView?.j()
+        binding?.touchView?.playerList?.clear()
+        binding?.touchView?.equipmentList?.clear()
+        try {
+            binding?.loadingProgress?.visibility = View.VISIBLE
+            // JSON parsing runs on the Default dispatcher, and views are touched only inside the
+            // Main block below.
+            CoroutineScope(Dispatchers.Default).launch {
+
+                boardInfo = JsonMapper.getInstance()?.fromJson(item?.boardInfoJson, object : TypeReference<BoardInfoData>() {})
+
+
+                withContext(Dispatchers.Main) {
+
+                    // Keeps the board colour's RGB but forces alpha 0x4D (77 of 255). For example,
+                    // 0xFF336699 gives "ff336699", which loses its first two digits and becomes
+                    // "#4D336699".
+                    binding?.backgroundImage?.setBackgroundColor(
+                        Color.parseColor("#4D%s".format(
+                                                                    Integer.toHexString(boardInfo?.boardBgColor!!)
+                                                                        .removeRange(0, 2))
+                                                            )) // 투명도 30%
+
+                    binding?.boardView?.setViewMode(true)
+                    binding?.boardView?.setGroundStyleType(boardInfo?.groundStyleType!!)
+                    binding?.boardView?.setBoardBackgroundColor(boardInfo?.boardBgColor!!)
+                    binding?.touchView?.setBoardBackgroundColor(boardInfo?.boardBgColor!!)
+                    binding?.touchView?.setViewPlayerViewType(boardInfo?.playerViewType!!)
+                    binding?.touchView?.setViewIsPlayerName(boardInfo?.visiblePlayerName!!)
+                    binding?.touchView?.setPlayerSize(boardInfo?.playerSize!!)
+                    binding?.touchView?.setPlayerList(boardInfo?.playerList!!)
+                    binding?.touchView?.setEquipmentList(boardInfo?.equipmentList!!)
+
+
+                    // The shared screen size is taken from this draw view only while its width is
+                    // still 1f. Every later bind reuses that first value.
+                    if( LanguageStore.screenSize.width == 1f) {
+                        LanguageStore.screenSize = SizeF(
+                            binding?.drawView?.getSizeWidthRate()!!.toFloat(),
+                            binding?.drawView?.getSizeHeightRate()!!.toFloat()
+                        )
+                    }
+
+                    //board refresh
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        {
+                            binding?.boardView?.invalidate()
+                            binding?.touchView?.invalidate()
+
+                            // The size rates are set before l() so the paths are drawn with the
+                            // shared rates.
+                            binding?.drawView?.setSizeWidthRate(LanguageStore.screenSize.width)
+                            binding?.drawView?.setSizeHeightRate(LanguageStore.screenSize.height)
+
+                            binding?.drawView?.l(
+                                boardInfo?.paths!!,
+                                boardInfo?.lastPaths!!,
+                                boardInfo?.undonePaths!!
+                            )
+
+                        }, 0
+                    )
+
+
+                    binding?.loadingProgress?.visibility = View.GONE
+
+                    AppLogger.log("mBoardInfoData : $boardInfo")
+                }
+            }
+
+        } catch(e: Exception){
+            e.printStackTrace()
+        }
+
+
+
+
+    }
+
+    override fun onClick(v: View)  = Unit
+
+    override fun onLongClick(v: View?): Boolean {
+        when (v) {
+            binding?.secondButton -> {
+                // Passes this holder to the adapter's long-click listener.
+                adapter?.getItemLongClickListener()?.onItemLongClick(this)
+            }
+        }
+        // Returning false leaves the long press unconsumed, so the view may still deliver its
+        // click on release.
+        return false
+    }
+
+    fun onClickDelete(view: View) {
+        context?.let {
+            DialogBuilder(it).apply {
+                setMessage(R.string.text_for_delete_desc)
+                setCancelable(true)
+                setPositiveButton(android.R.string.ok) {
+                    CoroutineScope(Dispatchers.Default).launch {
+                        // The database delete runs off the main thread and needs a bound item.
+                        // Adapter and fragment updates return to Main afterwards.
+                        DatabaseManager.getInstance(this@BoardViewHolder.context)?.playerDao?.delete(item!!)
+
+                        withContext(Dispatchers.Main) {
+                            // The holder is removed from the adapter before the list fragment
+                            // refreshes.
+                            adapter?.removeItem(this@BoardViewHolder, 0)
+                            adapter?.notifyDataSetChanged()
+
+                            (LanguageStore.currentActivity as? MainActivity)?.getCurrentFragment()?.let {
+                                when (it) {
+                                    is BoardListFragment -> {
+                                        it.refreshList()
+                                    }
+
+                                    else -> {
+
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                setNegativeButton(android.R.string.cancel)
+            }.show()
+        }
+
+    }
+
+    fun showDragHint(view: View) {
+        AppSettings.showToast(
+            context,
+            context?.getString(R.string.text_for_drag_msg)
+        )
+    }
+
+    fun openBoardDetail(view: View) {
+        (LanguageStore.currentActivity as? MainActivity)?.getCurrentFragment()?.let {
+            when (it) {
+
+                is BoardListFragment -> {
+                    AppLogger.log("BoardListFragment")
+                    it.openDetail(item)
+                }
+                else -> {
+
+                }
+            }
+
+        }
+    }
+
+    fun openBoardEdit(view: View) {
+        (LanguageStore.currentActivity as? MainActivity)?.getCurrentFragment()?.let {
+            when (it) {
+
+                is BoardListFragment -> {
+                    AppLogger.log("BoardListFragment")
+                    it.openEdit(item)
+                }
+                else -> {
+
+                }
+            }
+
+        }
+    }
+
+
+    companion object {
+        fun create(parent: ViewGroup, listener: MainViewModel): BoardViewHolder {
+            //DataBind binding
+
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context)
+                ,R.layout.viewholder_board
+                ,parent
+                , false)
+
+            val view = binding.root
+
+            return BoardViewHolder(parent, view, binding, listener)
+        }
+    }
+}

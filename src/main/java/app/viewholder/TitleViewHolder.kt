@@ -1,0 +1,26 @@
+package app.viewholder
+
+import android.view.View
+import app.databinding.AbstractAdNativeBinding
+import base.BaseViewHolder
+
+class TitleViewHolder protected constructor() : BaseViewHolder<String>(null), View.OnClickListener {
+
+    private var binding: AbstractAdNativeBinding? = null
+    /**
+     * binding must be assigned before bind() runs; each !! throws otherwise.
+     */
+    override fun bind(s: String?) {
+        binding!!.setVariable(3, s)
+        binding!!.setVariable(5, this)
+        binding!!.executePendingBindings()
+    }
+
+
+    override fun onClick(v: View) {
+
+    }
+
+    companion object
+
+}

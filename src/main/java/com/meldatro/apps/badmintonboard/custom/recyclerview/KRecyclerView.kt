@@ -1,0 +1,43 @@
+package com.meldatro.apps.badmintonboard.custom.recyclerview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import emptydata.RecyclerEmptyData
+import emptyobserver.EmptyDataObserver
+
+/**
+ * RecyclerView Empty 뷰 처리
+ */
+class KRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
+
+    var recyclerEmptyData: RecyclerEmptyData? = null
+    private val emptyObserver: AdapterDataObserver = EmptyDataObserver(this)
+    private var isViewPager = false
+
+    init {
+        init(context)
+    }
+
+    private fun init(context: Context?) {
+        //어쨋든. 터치 NG 처리
+        setMotionEventSplittingEnabled(false)
+    }
+
+    fun setIsViewPager(bIsViewPager: Boolean) {
+        isViewPager = bIsViewPager
+    }
+
+    override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
+        val observers = adapter?.hasObservers()
+        if (observers != null) {
+            // Registered only on an adapter with no observers yet, checked before super.setAdapter
+            // adds its own; a null adapter registers nothing.
+            if (!observers && adapter != null) {
+                adapter.registerAdapterDataObserver(emptyObserver)
+            }
+        }
+
+        super.setAdapter(adapter)
+    }
+}

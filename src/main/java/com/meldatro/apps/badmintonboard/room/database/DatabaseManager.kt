@@ -1,0 +1,62 @@
+package com.meldatro.apps.badmintonboard.room.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.meldatro.apps.badmintonboard.room.dao.GameDao
+import com.meldatro.apps.badmintonboard.room.dao.PlayerDao
+
+@Database(entities = [
+    Player::class,
+    Game::class
+], version = 1)
+abstract class DatabaseManager : RoomDatabase() {
+    abstract fun getPlayerDao(): PlayerDao
+    abstract fun getGameDao(): GameDao
+
+    companion object {
+        private var instance: DatabaseManager? = null
+
+        @JvmStatic
+        fun getOrCreate(context: Context?): DatabaseManager? {
+            // With a null context the instance stays null and null is returned, so a later call
+            // that passes a context can still build the database.
+            if (instance == null) {
+                synchronized(DatabaseManager::class) {
+                    instance = if (context != null) {
+                        // Built from the application context so the shared instance never holds on
+                        // to an Activity.
+                        Room.databaseBuilder(context.applicationContext, DatabaseManager::class.java, "badminton-board.db")
+                            .e()
+                            .c()
+                            .addCallback(DatabaseCallback(context))
+                            .build()
+                    } else {
+                        null
+                    }
+                }
+            }
+            return instance
+        }
+
+        @JvmStatic
+        fun prepareDatabase(context: Context) {
+        }
+
+        private class DatabaseCallback(private val context: Context) : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                super.onCreate(db)
+                // Room calls onCreate only when the database file is first created, not on every
+                // open.
+                prepareDatabase(context.applicationContext)
+
+            }
+            // The database has been opened.
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                super.onOpen(db)
+            }
+        }
+    }
+}
