@@ -29,7 +29,7 @@ import com.meldatro.apps.badmintonboard.view.PlayerView;
  * player count from the view model's LiveData. Every click from those listeners comes back here
  * through handleClick.
  */
-public class ActivitySettingBinding extends SettingBinding implements listener.ClickCallbackListener.ClickCallbackHandler {
+public class ActivitySettingBinding extends SettingBinding implements callback.ClickCallbackListener.ClickCallbackHandler {
 
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 	/**
@@ -217,27 +217,27 @@ public class ActivitySettingBinding extends SettingBinding implements listener.C
 		setRootTag(root);
 		// Each listener's number is the sourceId handed to handleClick and must match its case
 		// there, e.g. 13 reaches onClickTeamBPlayerColor.
-		mCallback13 = new listener.ClickCallbackListener(this, 13);
-		mCallback21 = new listener.ClickCallbackListener(this, 21);
-		mCallback9 = new listener.ClickCallbackListener(this, 9);
-		mCallback17 = new listener.ClickCallbackListener(this, 17);
-		mCallback4 = new listener.ClickCallbackListener(this, 4);
-		mCallback14 = new listener.ClickCallbackListener(this, 14);
-		mCallback10 = new listener.ClickCallbackListener(this, 10);
-		mCallback7 = new listener.ClickCallbackListener(this, 7);
-		mCallback3 = new listener.ClickCallbackListener(this, 3);
-		mCallback15 = new listener.ClickCallbackListener(this, 15);
-		mCallback11 = new listener.ClickCallbackListener(this, 11);
-		mCallback19 = new listener.ClickCallbackListener(this, 19);
-		mCallback6 = new listener.ClickCallbackListener(this, 6);
-		mCallback2 = new listener.ClickCallbackListener(this, 2);
-		mCallback18 = new listener.ClickCallbackListener(this, 18);
-		mCallback12 = new listener.ClickCallbackListener(this, 12);
-		mCallback8 = new listener.ClickCallbackListener(this, 8);
-		mCallback20 = new listener.ClickCallbackListener(this, 20);
-		mCallback16 = new listener.ClickCallbackListener(this, 16);
-		mCallback5 = new listener.ClickCallbackListener(this, 5);
-		mCallback1 = new listener.ClickCallbackListener(this, 1);
+		mCallback13 = new callback.ClickCallbackListener(this, 13);
+		mCallback21 = new callback.ClickCallbackListener(this, 21);
+		mCallback9 = new callback.ClickCallbackListener(this, 9);
+		mCallback17 = new callback.ClickCallbackListener(this, 17);
+		mCallback4 = new callback.ClickCallbackListener(this, 4);
+		mCallback14 = new callback.ClickCallbackListener(this, 14);
+		mCallback10 = new callback.ClickCallbackListener(this, 10);
+		mCallback7 = new callback.ClickCallbackListener(this, 7);
+		mCallback3 = new callback.ClickCallbackListener(this, 3);
+		mCallback15 = new callback.ClickCallbackListener(this, 15);
+		mCallback11 = new callback.ClickCallbackListener(this, 11);
+		mCallback19 = new callback.ClickCallbackListener(this, 19);
+		mCallback6 = new callback.ClickCallbackListener(this, 6);
+		mCallback2 = new callback.ClickCallbackListener(this, 2);
+		mCallback18 = new callback.ClickCallbackListener(this, 18);
+		mCallback12 = new callback.ClickCallbackListener(this, 12);
+		mCallback8 = new callback.ClickCallbackListener(this, 8);
+		mCallback20 = new callback.ClickCallbackListener(this, 20);
+		mCallback16 = new callback.ClickCallbackListener(this, 16);
+		mCallback5 = new callback.ClickCallbackListener(this, 5);
+		mCallback1 = new callback.ClickCallbackListener(this, 1);
 		// Starts with a full rebind so listeners and texts are set on the first executeBindings.
 		invalidateAll();
 	}
@@ -386,7 +386,7 @@ public class ActivitySettingBinding extends SettingBinding implements listener.C
 			this.keepScreenOnView.setOnClickListener(mCallback14);
 			this.playerNameView.setOnClickListener(mCallback10);
 			// Shows "ver " followed by the version name read through the root view's context.
-			adapters.TextBindingAdapter.setText(this.versionText, "ver " + util.AppSettings.getVersionName(getRoot().getContext()));
+			util.BindingAdapters.setText(this.versionText, "ver " + util.AppSettings.getVersionName(getRoot().getContext()));
 		}
 		if (dirtyFlagsOrViewModel != 0) {
 			util.BindingAdapters.setCountText(this.playerCountText, viewModelPlayerCountValue);

@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import board.BoardItem;
+import entity.BoardItem;
 import com.meldatro.apps.badmintonboard.view.BoardTouchView;
 import com.meldatro.apps.badmintonboard.view.BoardView;
 import com.divyanshu.draw.widget.DrawView;
-import main.MainViewModel;
+import viewmodel.MainViewModel;
 import app.viewholder.BoardViewHolder;
 
 /**

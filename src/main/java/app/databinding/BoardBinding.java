@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import board.BoardItem;
+import entity.BoardItem;
 import callback.ClickCallbackListener;
 import com.meldatro.apps.badmintonboard.R;
 import com.meldatro.apps.badmintonboard.view.BoardTouchView;
 import com.meldatro.apps.badmintonboard.view.BoardView;
 import com.divyanshu.draw.widget.DrawView;
-import main.MainViewModel;
+import viewmodel.MainViewModel;
 import app.viewholder.BoardViewHolder;
 
 /**

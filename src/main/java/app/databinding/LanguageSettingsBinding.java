@@ -19,7 +19,7 @@ import com.meldatro.apps.badmintonboard.ui.setting.LanguageSettingsActivity;
 import com.meldatro.apps.badmintonboard.view.ScrollArrowView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import language.LanguageViewModel;
+import viewmodel.LanguageViewModel;
 import util.BindingAdapters;
 
 /**

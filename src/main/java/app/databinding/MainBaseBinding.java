@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity;
-import main.MainViewModel;
+import viewmodel.MainViewModel;
 
 /**
  * Holds the toolbar, root layout and navigation host. viewModel and activity are stored, but no

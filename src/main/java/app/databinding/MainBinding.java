@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.meldatro.apps.badmintonboard.R;
 import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity;
-import main.MainViewModel;
+import viewmodel.MainViewModel;
 
 /**
  * No view depends on a variable, so binding does no work beyond clearing the flags.

@@ -15,7 +15,7 @@ import com.meldatro.apps.badmintonboard.ui.setting.LanguageSettingsActivity;
 import com.meldatro.apps.badmintonboard.view.ScrollArrowView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import language.LanguageViewModel;
+import viewmodel.LanguageViewModel;
 
 /**
  * Views are fixed at construction. viewModel and activity should be set through the subclass

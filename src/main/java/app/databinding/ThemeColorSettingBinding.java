@@ -108,7 +108,7 @@ public class ThemeColorSettingBinding extends AbstractThemeColorSettingBinding {
 		// Links the scroll arrow to the recycler view only on a full rebind, that is, after
 		// construction or invalidateAll. Changing the activity or view model does not repeat it.
 		if ((dirtyFlags & 0x4L) != 0) {
-			util.BindingAdapters.setupScrollArrow(this.scrollArrowView, this.recyclerView);
+			util.BindingAdapters.bindScrollArrow(this.scrollArrowView, this.recyclerView);
 		}
 	}
 }

@@ -66,10 +66,10 @@ open class PlayerInfoInputView : RelativeLayout {
     fun bindFields() {
         // Field mapping: secondEditText is the name, thirdEditText the number, firstEditText the
         // description, titleText the position. A number of 0 is shown as "0".
-        binding?.secondEditText?.setText(mPlayerInfoData.getName())
-        binding?.thirdEditText?.setText(mPlayerInfoData.getNumber().toString())
-        binding?.firstEditText?.setText(mPlayerInfoData.getDescription())
-        binding?.titleText?.setText(mPlayerInfoData.getPosition())
+        binding?.secondEditText?.setText(mPlayerInfoData.name)
+        binding?.thirdEditText?.setText(mPlayerInfoData.number.toString())
+        binding?.firstEditText?.setText(mPlayerInfoData.description)
+        binding?.titleText?.setText(mPlayerInfoData.position)
 
         // Watchers are attached after the fields are filled, so filling them calls no setters.
         addListeners()
@@ -91,7 +91,7 @@ open class PlayerInfoInputView : RelativeLayout {
             android.R.layout.simple_spinner_item)
         // This is the index of the stored value in position_value_items, or -1 if it is absent.
         // With -1, nothing is preselected and any pick applies.
-        val position = adapter.getPosition(playerInfoData.getPosition())
+        val position = adapter.getPosition(playerInfoData.position)
 
         MaterialDialog(context).apply {
             title(R.string.text_for_position)
@@ -104,7 +104,7 @@ open class PlayerInfoInputView : RelativeLayout {
 
                     val value = positionValues[index]
                     // The value is stored, but the label is what gets shown.
-                    playerInfoData.setPosition(value)
+                    playerInfoData.position = value
                     binding?.titleText?.setText(positionLabels[index])
                 }
             }
@@ -127,7 +127,7 @@ open class PlayerInfoInputView : RelativeLayout {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                mPlayerInfoData.setName(s.toString())
+                mPlayerInfoData.name = s.toString()
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -152,9 +152,9 @@ open class PlayerInfoInputView : RelativeLayout {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Empty or unparsable text, such as "-", stores 0.
                 if (!TextUtils.isEmpty(s)) {
-                    mPlayerInfoData.setNumber(s.toString().toIntOrNull() ?: 0)
+                    mPlayerInfoData.number = s.toString().toIntOrNull() ?: 0
                 } else {
-                    mPlayerInfoData.setNumber(0)
+                    mPlayerInfoData.number = 0
                 }
             }
 
@@ -176,7 +176,7 @@ open class PlayerInfoInputView : RelativeLayout {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                mPlayerInfoData.setDescription(s.toString())
+                mPlayerInfoData.description = s.toString()
             }
 
             override fun afterTextChanged(s: Editable) {

@@ -12,19 +12,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BoardBaseBinding
-import custom.CustomMultiItemAdapter
+import adapter.CustomMultiItemAdapter
 import com.meldatro.apps.badmintonboard.R
 import com.meldatro.apps.badmintonboard.data.BoardInfoData
 import com.meldatro.apps.badmintonboard.room.database.DatabaseManager
 import com.meldatro.apps.badmintonboard.ui.main.main.BoardListFragment
 import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity
 import com.fasterxml.jackson.core.type.TypeReference
-import dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import util.AppSettings
-import util.JsonMapper
+import json.JsonMapper
 import util.ObjectUtils
 import common.LanguageStore
-import logging.AppLogger
+import app.logging.AppLogger
 import entity.BoardItem
 import base.BaseViewHolder
 import viewmodel.MainViewModel
@@ -82,22 +82,22 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
             AppSettings.toHtml(msg.toString())
         )
 
-        val createDate = AppSettings.formatDate(item?.createDate?.time, context?.getString(R.string.text_for_date_format2))
+        val createDate = AppSettings.formatDate(item?.createDate, context?.getString(R.string.text_for_date_format2))
         binding?.createDateText?.setText(createDate)
 
-        val updateDate = AppSettings.formatDate(item?.updateDate?.time, context?.getString(R.string.text_for_date_format2))
+        val updateDate = AppSettings.formatDate(item?.modifyDate, context?.getString(R.string.text_for_date_format2))
         binding?.updateDateText?.setText(updateDate)
 
         // Holders are recycled, so the lock state, background and player and equipment lists are
         // reset before the new board loads. Without this, the previous item's board would show
         // while parsing runs.
         binding?.drawView?.setLock(true)
-        binding?.touchView?.setLock(true)
+        binding?.touchView?.lock = true
         binding?.touchView?.setViewMode(true)
-        binding?.boardView?.setViewMode(true)
+        binding?.boardView?.viewMode = true
         binding?.backgroundImage?.setBackgroundResource(android.R.color.transparent)
-        binding?.boardView?.setBoardBackgroundColor(ContextCompat.getColor(context!!, android.R.color.transparent))
-        binding?.boardView?.setGroundStyleType(4)
+        binding?.boardView?.boardBackgroundColor = ContextCompat.getColor(context!!, android.R.color.transparent)
+        binding?.boardView?.groundStyleType = 4
         binding?.drawView?.j()
         binding?.touchView?.playerList?.clear()
         binding?.touchView?.equipmentList?.clear()
@@ -107,7 +107,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
             // Main block below.
             CoroutineScope(Dispatchers.Default).launch {
 
-                boardInfo = JsonMapper.getInstance()?.fromJson(item?.boardInfoJson, object : TypeReference<BoardInfoData>() {})
+                boardInfo = JsonMapper.getInstance()?.fromJson(item?.boardInfo, object : TypeReference<BoardInfoData>() {})
 
 
                 withContext(Dispatchers.Main) {
@@ -121,15 +121,15 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
                                                                         .removeRange(0, 2))
                                                             )) // 투명도 30%
 
-                    binding?.boardView?.setViewMode(true)
-                    binding?.boardView?.setGroundStyleType(boardInfo?.groundStyleType!!)
-                    binding?.boardView?.setBoardBackgroundColor(boardInfo?.boardBgColor!!)
-                    binding?.touchView?.setBoardBackgroundColor(boardInfo?.boardBgColor!!)
-                    binding?.touchView?.setViewPlayerViewType(boardInfo?.playerViewType!!)
-                    binding?.touchView?.setViewIsPlayerName(boardInfo?.visiblePlayerName!!)
-                    binding?.touchView?.setPlayerSize(boardInfo?.playerSize!!)
-                    binding?.touchView?.setPlayerList(boardInfo?.playerList!!)
-                    binding?.touchView?.setEquipmentList(boardInfo?.equipmentList!!)
+                    binding?.boardView?.viewMode = true
+                    binding?.boardView?.groundStyleType = boardInfo?.groundStyleType!!
+                    binding?.boardView?.boardBackgroundColor = boardInfo?.boardBgColor!!
+                    binding?.touchView?.boardBackgroundColor = boardInfo?.boardBgColor!!
+                    binding?.touchView?.viewPlayerViewType = boardInfo?.playerViewType!!
+                    binding?.touchView?.viewIsPlayerName = boardInfo?.visiblePlayerName!!
+                    binding?.touchView?.playerSize = boardInfo?.playerSize!!
+                    binding?.touchView?.playerList = boardInfo?.playerList!!
+                    binding?.touchView?.equipmentList = boardInfo?.equipmentList!!
 
 
                     // The shared screen size is taken from this draw view only while its width is
@@ -194,9 +194,9 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
     fun onClickDelete(view: View) {
         context?.let {
             DialogBuilder(it).apply {
-                setMessage(R.string.text_for_delete_desc)
+                message(R.string.text_for_delete_desc)
                 setCancelable(true)
-                setPositiveButton(android.R.string.ok) {
+                positiveButton(android.R.string.ok) {
                     CoroutineScope(Dispatchers.Default).launch {
                         // The database delete runs off the main thread and needs a bound item.
                         // Adapter and fragment updates return to Main afterwards.
@@ -211,7 +211,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
                             (LanguageStore.currentActivity as? MainActivity)?.getCurrentFragment()?.let {
                                 when (it) {
                                     is BoardListFragment -> {
-                                        it.refreshList()
+                                        it.reloadBoardList()
                                     }
 
                                     else -> {
@@ -222,7 +222,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
                         }
                     }
                 }
-                setNegativeButton(android.R.string.cancel)
+                negativeButton(android.R.string.cancel)
             }.show()
         }
 
@@ -241,7 +241,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
 
                 is BoardListFragment -> {
                     AppLogger.log("BoardListFragment")
-                    it.openDetail(item)
+                    it.openBoardCreate(item)
                 }
                 else -> {
 
@@ -257,7 +257,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
 
                 is BoardListFragment -> {
                     AppLogger.log("BoardListFragment")
-                    it.openEdit(item)
+                    it.openBoardEdit(item)
                 }
                 else -> {
 

@@ -11,7 +11,7 @@ import app.databinding.MoreItemBaseBinding
 import adapter.CustomMultiItemAdapter
 import com.meldatro.apps.badmintonboard.R
 import model.MoreItem
-import logging.AppLogger
+import app.logging.AppLogger
 import base.BaseRecyclerAdapter
 import base.BaseViewHolder
 

@@ -62,7 +62,7 @@ class ThemeColorViewHolder constructor(
         // forms such as "#RRGGBB" or "#AARRGGBB", for example "#1E88E5".
         val teamAColor = Color.parseColor(data?.teamAColor)
         binding.rootLayout.setBackgroundColor(teamAColor)
-        // Light backgrounds get white text and dark backgrounds get black text.
+        // isLightColor is true for dark colours: dark backgrounds get white text, light ones black.
         val resID = if(AppSettings.isLightColor(teamAColor)){
             android.R.color.white
         } else {
@@ -76,8 +76,8 @@ class ThemeColorViewHolder constructor(
 
         val teamBColor = Color.parseColor(data?.teamBColor)
         binding.previewLayout.setBackgroundColor(teamBColor)
-        // The condition is negated but maps to the same colors as team A: light gives white and
-        // dark gives black.
+        // The condition is negated but maps to the same colors as team A: dark gives white and
+        // light gives black.
         val resID2 = if(!AppSettings.isLightColor(teamBColor)){
             android.R.color.black
         }  else {

@@ -13,7 +13,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import com.fasterxml.jackson.databind.annotation.JsonSerialize
 import java.io.Serializable
-import util.JsonMapper
+import json.JsonMapper
 
 /**
  * Unknown JSON keys are skipped on read, and null fields are left out on write.

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import com.fasterxml.jackson.databind.annotation.JsonSerialize
-import paint.PaintOptions
+import com.divyanshu.draw.widget.PaintOptions
 import json.JsonMapper
 import java.io.Serializable
 

@@ -22,14 +22,14 @@ import com.fasterxml.jackson.core.type.TypeReference
 
 import app.input.PlayerInfoInputView
 
-import b4.SettingKeys
+import constants.SettingKeys
 
-import kc.AppSettings
-import kc.ObjectUtils
+import util.AppSettings
+import util.ObjectUtils
 
-import o3.customView
+import com.afollestad.materialdialogs.customview.customView
 
-import oh.AppLogger
+import app.logging.AppLogger
 
 /**
  * Board surface: player circles and equipment bitmaps are drawn over the child views and can be
@@ -211,7 +211,7 @@ class BoardTouchView(
                     // 저장 한다.
                     if (!ObjectUtils.isNullOrEmpty(playerList)) {
 
-                        val objectMapper = kc.JsonMapper.instance()
+                        val objectMapper = json.JsonMapper.instance()
                         val playerListInfoJson = objectMapper?.toJson(playerList)
 
                         AppLogger.log("## playerListInfoJson : $playerListInfoJson")
@@ -230,7 +230,7 @@ class BoardTouchView(
                     // 저장 한다.
                     if (!ObjectUtils.isNullOrEmpty(equipmentList)) {
 
-                        val objectMapper = kc.JsonMapper.instance()
+                        val objectMapper = json.JsonMapper.instance()
                         val equipmentListInfoJson = objectMapper?.toJson(equipmentList)
 
                         AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
@@ -278,18 +278,18 @@ class BoardTouchView(
             viewHeight = height - paddingTop - paddingBottom
 
             AppLogger.log("mViewWidth : $viewWidth, mViewHeight : $viewHeight")
-            AppLogger.log("widthPixels : ${n4.LanguageStore.displayMetrics()?.widthPixels}")
+            AppLogger.log("widthPixels : ${common.LanguageStore.displayMetrics()?.widthPixels}")
 
             // Only the first measured board size is stored. Every later size is scaled against it.
-            if (n4.LanguageStore.boardView().width == 0) {
+            if (common.LanguageStore.boardView().width == 0) {
                 // 최초 실행시에 대한 처리
-                n4.LanguageStore.setBoardSize(Size(viewWidth, viewHeight))
+                common.LanguageStore.setBoardSize(Size(viewWidth, viewHeight))
             }
 
             // Scale of this view against the stored board size. Example: stored 1000 x 1600 and
             // now 1500 x 2400 gives 1.5 for both rates.
-            sizeWidthRate = viewWidth.toFloat() / n4.LanguageStore.boardView().width.toFloat()
-            sizeHeightRate = viewHeight.toFloat() / n4.LanguageStore.boardView().height.toFloat()
+            sizeWidthRate = viewWidth.toFloat() / common.LanguageStore.boardView().width.toFloat()
+            sizeHeightRate = viewHeight.toFloat() / common.LanguageStore.boardView().height.toFloat()
 
             AppLogger.log("BoardTouchView sizeWidthRate : $sizeWidthRate, sizeHeightRate : $sizeHeightRate")
 
@@ -374,42 +374,42 @@ class BoardTouchView(
 
         playerNumberPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         playerNumberPaint.textSize = AppSettings.spToPx(context, playerTextSize)
-        playerNumberPaint.color = h0.ContextCompat.getColor(context, android.R.color.white)
+        playerNumberPaint.color = androidx.core.content.ContextCompat.getColor(context, android.R.color.white)
         playerNumberPaint.setShadowLayer(
             1.5f,
             2.0f,
             2.0f,
-            h0.ContextCompat.getColor(context, android.R.color.black)
+            androidx.core.content.ContextCompat.getColor(context, android.R.color.black)
         )
 
         teamAPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         teamAPaint.textSize = AppSettings.spToPx(context, playerTextSize)
-        teamAPaint.color = h0.ContextCompat.getColor(context, android.R.color.white)
+        teamAPaint.color = androidx.core.content.ContextCompat.getColor(context, android.R.color.white)
         teamAPaint.setShadowLayer(
             1.5f,
             2.0f,
             2.0f,
-            h0.ContextCompat.getColor(context, android.R.color.black)
+            androidx.core.content.ContextCompat.getColor(context, android.R.color.black)
         )
 
         teamBPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         teamBPaint.textSize = AppSettings.spToPx(context, playerTextSize)
-        teamBPaint.color = h0.ContextCompat.getColor(context, android.R.color.white)
+        teamBPaint.color = androidx.core.content.ContextCompat.getColor(context, android.R.color.white)
         teamBPaint.setShadowLayer(
             1.5f,
             2.0f,
             2.0f,
-            h0.ContextCompat.getColor(context, android.R.color.black)
+            androidx.core.content.ContextCompat.getColor(context, android.R.color.black)
         )
 
         namePaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         namePaint.textSize = AppSettings.spToPx(context, nameTextSize)
-        namePaint.color = h0.ContextCompat.getColor(context, android.R.color.white)
+        namePaint.color = androidx.core.content.ContextCompat.getColor(context, android.R.color.white)
         namePaint.setShadowLayer(
             1.5f,
             2.0f,
             2.0f,
-            h0.ContextCompat.getColor(context, android.R.color.black)
+            androidx.core.content.ContextCompat.getColor(context, android.R.color.black)
         )
 
         // dispatchDraw dereferences ballBitmap with !! for every equipment item, so this must
@@ -443,7 +443,7 @@ class BoardTouchView(
             playerList.clear()
 
             try {
-                val objectMapper = kc.JsonMapper.instance()
+                val objectMapper = json.JsonMapper.instance()
                 // !! turns a null mapper or a null result into an exception, which the catch below
                 // handles.
                 val preList: MutableList<PlayerInfoData> =
@@ -476,12 +476,12 @@ class BoardTouchView(
                         if (playerInfoData.team == 0) {
                             playerInfoData.color = AppSettings.getInt(
                                 context, "TEAM_A_PLAYER_COLOR",
-                                h0.ContextCompat.getColor(context, R.color.defaultTeamAColor)
+                                androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
                             )
                         } else {
                             playerInfoData.color = AppSettings.getInt(
                                 context, "TEAM_B_PLAYER_COLOR",
-                                h0.ContextCompat.getColor(context, R.color.defaultTeamBColor)
+                                androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
                             )
                         }
                     }
@@ -527,7 +527,7 @@ class BoardTouchView(
 
                 var teamAColor = AppSettings.getInt(
                     context, "TEAM_A_PLAYER_COLOR",
-                    h0.ContextCompat.getColor(context, R.color.defaultTeamAColor)
+                    androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
                 )
 
                 // Tops up a team when the configured count exceeds what was stored. Three stored
@@ -551,7 +551,7 @@ class BoardTouchView(
 
                 teamAColor = AppSettings.getInt(
                     context, "TEAM_B_PLAYER_COLOR",
-                    h0.ContextCompat.getColor(context, R.color.defaultTeamBColor)
+                    androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
                 )
                 teamAX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
 
@@ -583,7 +583,7 @@ class BoardTouchView(
 
                 var teamAColor = AppSettings.getInt(
                     context, "TEAM_A_PLAYER_COLOR",
-                    h0.ContextCompat.getColor(context, R.color.defaultTeamAColor)
+                    androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
                 )
                 val teamAPlayerCount =
                     AppSettings.getInt(context, "TEAM_A_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
@@ -604,7 +604,7 @@ class BoardTouchView(
 
                 teamAColor = AppSettings.getInt(
                     context, "TEAM_B_PLAYER_COLOR",
-                    h0.ContextCompat.getColor(context, R.color.defaultTeamBColor)
+                    androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
                 )
                 val teamBPlayerCount =
                     AppSettings.getInt(context, "TEAM_B_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
@@ -650,7 +650,7 @@ class BoardTouchView(
             try {
                 equipmentList.clear()
 
-                val objectMapper = kc.JsonMapper.instance()
+                val objectMapper = json.JsonMapper.instance()
                 val preList: List<EquipmentInfoData> =
                     objectMapper?.fromJson(
                         equipmentInfoJson,
@@ -716,7 +716,7 @@ class BoardTouchView(
         val playerInfoInputView =
             PlayerInfoInputView(context, playerInfoData)
 
-        val materialAlertBuilder: i3.MaterialDialog = i3.MaterialDialog(context)
+        val materialAlertBuilder: com.afollestad.materialdialogs.MaterialDialog = com.afollestad.materialdialogs.MaterialDialog(context)
         materialAlertBuilder.title(R.string.text_for_player_edit)
         materialAlertBuilder.customView(
             null, playerInfoInputView, true,
@@ -752,7 +752,7 @@ class BoardTouchView(
             // 저장 한다.
             if (!ObjectUtils.isNullOrEmpty(playerList)) {
 
-                val objectMapper = kc.JsonMapper.instance()
+                val objectMapper = json.JsonMapper.instance()
                 val playerListInfoJson = objectMapper?.toJson(playerList)
 
                 AppLogger.log("## playerListInfoJson : $playerListInfoJson")
@@ -792,7 +792,7 @@ class BoardTouchView(
         val playerListInfoJson: String?
         // 저장 한다.
         if (!ObjectUtils.isNullOrEmpty(playerList)) {
-            val objectMapper = kc.JsonMapper.instance()
+            val objectMapper = json.JsonMapper.instance()
             playerListInfoJson = objectMapper?.toJson(playerList)
 
             AppLogger.log("## playerListInfoJson : $playerListInfoJson")
@@ -813,7 +813,7 @@ class BoardTouchView(
         val equipmentListInfoJson: String?
         // 저장 한다.
         if (!ObjectUtils.isNullOrEmpty(equipmentList)) {
-            val objectMapper = kc.JsonMapper.instance()
+            val objectMapper = json.JsonMapper.instance()
             equipmentListInfoJson = objectMapper?.toJson(equipmentList)
 
             AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
@@ -845,12 +845,12 @@ class BoardTouchView(
                 if (playerInfoData.team == 0) {
                     fillPaint.color = AppSettings.getInt(
                         context, "TEAM_A_PLAYER_COLOR",
-                        h0.ContextCompat.getColor(context, R.color.defaultTeamAColor)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
                     )
                 } else {
                     fillPaint.color = AppSettings.getInt(
                         context, "TEAM_B_PLAYER_COLOR",
-                        h0.ContextCompat.getColor(context, R.color.defaultTeamBColor)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
                     )
                 }
             } else {
@@ -873,7 +873,7 @@ class BoardTouchView(
 
             val storeBoardBackgroundColor = AppSettings.getInt(
                 context, "BOARD_BACKGROUND_COLOR",
-                h0.ContextCompat.getColor(context, R.color.boardBackgroundColor)
+                androidx.core.content.ContextCompat.getColor(context, R.color.boardBackgroundColor)
             )
             val localBoardBackgroundColor =
                 if (viewMode) boardBackgroundColor else storeBoardBackgroundColor
@@ -904,7 +904,7 @@ class BoardTouchView(
                 1.5f,
                 2.0f,
                 2.0f,
-                h0.ContextCompat.getColor(context, fontColor2)
+                androidx.core.content.ContextCompat.getColor(context, fontColor2)
             )
 
             if (playerInfoData.team != 1 || !AppSettings.isLightColor(playerInfoData.color)) {
@@ -913,7 +913,7 @@ class BoardTouchView(
                     1.5f,
                     2.0f,
                     2.0f,
-                    h0.ContextCompat.getColor(context, android.R.color.white)
+                    androidx.core.content.ContextCompat.getColor(context, android.R.color.white)
                 )
             } else {
                 teamBPaint.color = context.getColor(android.R.color.white)
@@ -921,7 +921,7 @@ class BoardTouchView(
                     1.5f,
                     2.0f,
                     2.0f,
-                    h0.ContextCompat.getColor(context, android.R.color.black)
+                    androidx.core.content.ContextCompat.getColor(context, android.R.color.black)
                 )
             }
 
@@ -1036,7 +1036,7 @@ class BoardTouchView(
 
         var teamAColor = AppSettings.getInt(
             context, "TEAM_A_PLAYER_COLOR",
-            h0.ContextCompat.getColor(context, R.color.defaultTeamAColor)
+            androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
         )
         val teamAPlayerCount =
             AppSettings.getInt(context, "TEAM_A_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
@@ -1057,7 +1057,7 @@ class BoardTouchView(
 
         teamAColor = AppSettings.getInt(
             context, "TEAM_B_PLAYER_COLOR",
-            h0.ContextCompat.getColor(context, R.color.defaultTeamBColor)
+            androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
         )
         teamAX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
 

@@ -14,10 +14,10 @@ import android.util.Size
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import attrs.StyleableAttrs
+import app.styleables.StyleableIds as StyleableAttrs
 import com.meldatro.apps.badmintonboard.R
 import common.LanguageStore
-import logger.AppLogger
+import app.logging.AppLogger
 import util.AppSettings
 import util.ObjectUtils
 

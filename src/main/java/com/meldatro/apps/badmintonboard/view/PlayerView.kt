@@ -16,11 +16,11 @@ import android.widget.FrameLayout
 import com.meldatro.apps.badmintonboard.R
 import com.meldatro.apps.badmintonboard.data.PlayerInfoData
 
-import h0.ContextCompat
+import androidx.core.content.ContextCompat
 
-import kc.AppSettings
+import util.AppSettings
 
-import oh.AppLogger
+import app.logging.AppLogger
 
 /**
  * 배드민턴 게임 뷰
@@ -56,6 +56,16 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
      */
     private var textSize: Float = 17f
     private var textNameSize: Float = 15f
+
+    /**
+     * Set by the settings screen after a change: the preview players are rebuilt with the stored
+     * colours and size and drawn again.
+     */
+    var isRedraw: Boolean = false
+        set(value) {
+            field = value
+            if (value) initPlayer(true)
+        }
 
     init
     {

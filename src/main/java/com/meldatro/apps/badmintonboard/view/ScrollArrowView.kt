@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil
 
 import com.meldatro.apps.badmintonboard.R
 
-import h0.ContextCompat
+import androidx.core.content.ContextCompat
 
 import app.databinding.ViewScrollArrowBinding
 
-import kc.ObjectUtils
+import util.ObjectUtils
 
-import s0.ViewCompat
+import androidx.core.view.ViewCompat
 
 import app.styleables.StyleableIds
 

@@ -3,7 +3,7 @@ package com.meldatro.apps.badmintonboard.custom.recyclerview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import emptydata.RecyclerEmptyData
+import model.RecyclerEmptyData
 import emptyobserver.EmptyDataObserver
 
 /**
@@ -22,6 +22,14 @@ class KRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
     private fun init(context: Context?) {
         //어쨋든. 터치 NG 처리
         setMotionEventSplittingEnabled(false)
+    }
+
+    fun setDefaults() {
+        setHasFixedSize(true)
+    }
+
+    fun disableAnimations() {
+        itemAnimator = null
     }
 
     fun setIsViewPager(bIsViewPager: Boolean) {

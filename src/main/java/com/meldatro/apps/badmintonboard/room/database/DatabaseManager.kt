@@ -7,20 +7,20 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.meldatro.apps.badmintonboard.room.dao.GameDao
 import com.meldatro.apps.badmintonboard.room.dao.PlayerDao
+import entity.BoardItem
 
 @Database(entities = [
-    Player::class,
-    Game::class
+    BoardItem::class
 ], version = 1)
 abstract class DatabaseManager : RoomDatabase() {
-    abstract fun getPlayerDao(): PlayerDao
+    abstract val playerDao: PlayerDao
     abstract fun getGameDao(): GameDao
 
     companion object {
         private var instance: DatabaseManager? = null
 
         @JvmStatic
-        fun getOrCreate(context: Context?): DatabaseManager? {
+        fun getInstance(context: Context?): DatabaseManager? {
             // With a null context the instance stays null and null is returned, so a later call
             // that passes a context can still build the database.
             if (instance == null) {
@@ -29,8 +29,8 @@ abstract class DatabaseManager : RoomDatabase() {
                         // Built from the application context so the shared instance never holds on
                         // to an Activity.
                         Room.databaseBuilder(context.applicationContext, DatabaseManager::class.java, "badminton-board.db")
-                            .e()
-                            .c()
+                            .fallbackToDestructiveMigration()
+                            .fallbackToDestructiveMigrationOnDowngrade()
                             .addCallback(DatabaseCallback(context))
                             .build()
                     } else {

@@ -14,10 +14,10 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import common.AppSettings
+import util.AppSettings
 import common.NotificationHelper
-import common.ObjectUtils
-import logger.AppLogger
+import util.ObjectUtils
+import app.logging.AppLogger
 
 class FireBaseMessagingService : FirebaseMessagingService() {
 
@@ -68,9 +68,13 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         saveToken(token)
         logRegistrationToken(token)
         // Topic subscriptions are repeated on every token refresh so the new token is also
-        // subscribed.
-        FirebaseMessaging.getInstance().subscribeToTopic("notice")
-        FirebaseMessaging.getInstance().subscribeToTopic("notice_android")
+        // subscribed. Without a FirebaseApp (none was set up) there is nothing to subscribe with.
+        try {
+            FirebaseMessaging.getInstance().subscribeToTopic("notice")
+            FirebaseMessaging.getInstance().subscribeToTopic("notice_android")
+        } catch (e: IllegalStateException) {
+            AppLogger.e(e, "subscribeToTopic")
+        }
     }
 
     private fun handleDataMessage(
@@ -113,14 +117,14 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                 // An empty or null photoUrl gives a plain notification. Otherwise the image
                 // variant is used.
                 if (TextUtils.isEmpty(notificationData.photoUrl)) {
-                    showNotification(applicationContext, title,  notificationData.message,
+                    showNotification(applicationContext, title,  notificationData.message.orEmpty(),
                         notificationData.timeStamp.toString(), intent)
                 } else {
                     // image is present, show notification with image
                     showImageNotification(
-                        applicationContext, title,  notificationData.message,
+                        applicationContext, title,  notificationData.message.orEmpty(),
                         notificationData.timeStamp.toString(), intent,
-                        notificationData.photoUrl
+                        notificationData.photoUrl.orEmpty()
                     )
                 }
             }

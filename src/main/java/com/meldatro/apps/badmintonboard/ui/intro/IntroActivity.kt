@@ -8,13 +8,13 @@ import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.meldatro.apps.badmintonboard.R
-import common.AppSettings
+import util.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import language.LanguageStore
-import logger.AppLogger
+import common.LanguageStore
+import app.logging.AppLogger
 
 class IntroActivity : AppCompatActivity() {
 

@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.meldatro.apps.badmintonboard.R
 import com.meldatro.apps.badmintonboard.purchase.BillingClientLifecycle
 import databinding.ActivityRemoveAdsBinding
-import manager.ProductDetailsStore
+import store.ProductDetailsStore
 import viewmodel.RemoveAdsViewModel
 
 /**

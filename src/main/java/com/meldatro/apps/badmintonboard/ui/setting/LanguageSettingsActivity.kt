@@ -21,15 +21,15 @@ import com.meldatro.apps.badmintonboard.R
 import com.meldatro.apps.badmintonboard.data.LanguageData
 import constants.SettingKeys
 import app.databinding.SettingsBaseBinding
-import decoration.DividerDecoration
+import decoration.SpaceItemDecoration as DividerDecoration
 import extension.RecyclerUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import language.LanguageAdapter
-import language.LanguageViewModel
-import log.AppLogger
+import viewmodel.LanguageViewModel
+import app.logging.AppLogger
 import manager.LocaleManager
 import util.AppSettings
 
@@ -47,7 +47,7 @@ class LanguageSettingsActivity :
     /**
      * Back never returns a selection, so the caller keeps its current language.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(enabled = true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val returnIntent = Intent()
             setResult(Activity.RESULT_CANCELED, returnIntent)
@@ -253,7 +253,7 @@ class LanguageSettingsActivity :
             1,
             AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f))
         // Only the second offset is non-zero (54 dp); the other three are 0.
-        dividerDecoration.setOffsets(
+        dividerDecoration.setInsets(
             recyclerView,
             AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f),
             AppSettings.DisplayHelper.dpToPx(recyclerView.context, 54f),

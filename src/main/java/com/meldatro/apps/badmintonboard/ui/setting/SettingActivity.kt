@@ -36,11 +36,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import counter.PlayerCounter
-import common.AppSettings
-import common.BindingAdapters
-import util.AppVersionStrings
+import util.AppSettings
+import util.BindingAdapters
+import common.LanguageStore.AppVersionStrings
 import util.ThemeStore
-import logging.AppLogger
+import app.logging.AppLogger
 import base.BaseActivity
 import constants.SettingKeys
 import viewmodel.LanguageViewModel
@@ -282,7 +282,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       // The colour dialog is capped at screen height minus 200 dp. For example, on a 2400 px tall
       // screen where 200 dp is 600 px, the dialog may be at most 1800 px tall. The !! throws if
       // displayMetrics() returns null.
-      dialogLayout.maxHeight = displayMetrics?.heightPixels!! - AppSettings.displayHelper.dpToPx(this, 200f)
+      dialogLayout.maxHeight = displayMetrics?.heightPixels!! - AppSettings.displayHelper.dpToPx(this, 200f).toInt()
     }
 
   }

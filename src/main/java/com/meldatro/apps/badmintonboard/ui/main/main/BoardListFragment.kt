@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import base.BaseViewHolder
 import board.BoardListAdapter
-import board.MainViewModel
+import viewmodel.MainViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.meldatro.apps.badmintonboard.R
 import com.meldatro.apps.badmintonboard.room.database.DatabaseManager
@@ -21,10 +21,10 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import common.SettingKeys
+import constants.SettingKeys
 import databinding.FragmentBoardListBinding
 import decoration.SpaceItemDecoration
-import emptydata.RecyclerEmptyData
+import model.RecyclerEmptyData
 import extension.scrollTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.ItemClearListener
 import listener.ItemDragListener
-import log.Logger.Companion.d
-import model.BoardItem
+import app.logging.AppLogger.d
+import entity.BoardItem
 import touch.ItemTouchCallback
-import util.AdSettings
+import util.AppSettings as AdSettings
 import util.isEqual
 import java.util.ArrayList
 import java.util.Collections
@@ -80,8 +80,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
         // For example [A, B] against [B, A] gives true, but [A, B] against [A, B] gives false.
         if(!isEqual(originalBoardList, boardList)) {
             if(boardList?.size!! > 1) {
-                val oldListNames = ArrayList(originalBoardList!!.map { it.name })
-                val newListNames = ArrayList(boardList!!.map { it.name })
+                val oldListNames = ArrayList(originalBoardList!!.map { it.title })
+                val newListNames = ArrayList(boardList!!.map { it.title })
                 hasOrderChanged = !oldListNames.toTypedArray().contentEquals(newListNames.toTypedArray())
             }
         }
@@ -120,6 +120,9 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
         observeData(this)
     }
 
+    fun setupBase() {
+    }
+
     fun setupListeners() {
     }
 
@@ -136,8 +139,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
         CoroutineScope(Dispatchers.Default).launch {
             boardList = DatabaseManager.getInstance(context)?.playerDao?.all as MutableList<BoardItem>?
             originalBoardList = boardList?.map { item-> item.clone() }?.toMutableList()
-            viewModel.updateBoards(adapter.currentState, boardList)
             withContext(Dispatchers.Main) {
+                viewModel.updateBoards(adapter.currentState, boardList)
                 updateDeleteButton()
                 binding?.swipeRefresh?.isRefreshing = false
                 adapter.setLoaded(true)
@@ -265,7 +268,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                 ), AdSettings.dpToPx( recyclerView.context,  10F
                 ))
             })
-            recyclerView.setRecyclerEmptyData(RecyclerEmptyData(getString(com.meldatro.apps.badmintonboard.R.string.text_for_empty_board)).apply { setColorRes(com.meldatro.apps.badmintonboard.R.color.defaultTextColor) })
+            recyclerView.recyclerEmptyData = RecyclerEmptyData(getString(com.meldatro.apps.badmintonboard.R.string.text_for_empty_board)).apply { setColorRes(com.meldatro.apps.badmintonboard.R.color.defaultTextColor) }
         }
         binding?.swipeRefresh?.apply {
             setColorSchemeResources(com.meldatro.apps.badmintonboard.R.color.colorPrimary)
@@ -324,6 +327,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                                 boardList!![i].setOrder(count - i)
                             }
                             DatabaseManager.getInstance(context)?.playerDao?.updateAll(boardList!!)
+                            // The saved order is the one later drags are compared with.
+                            originalBoardList = boardList?.map { item -> item.clone() }?.toMutableList()
                         }
                     }
                 }

@@ -25,19 +25,19 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import config.SettingKeys
+import constants.SettingKeys
 import util.AppSettings
 import util.ResumeUtil
-import store.LanguageStore
+import common.LanguageStore
 import store.ProductDetailsStore
-import log.AppLogger
+import app.logging.AppLogger
 import receiver.NotificationReceiver
 import base.BaseActivity
 import base.BaseFragment
 import viewmodel.MainViewModel
 
 class MainActivity : BaseActivity<MainBaseBinding, MainViewModel>(R.layout.activity_main,
-    viewModelClass = MainViewModel::class), BaseActivity.Callback{
+    vmClass = MainViewModel::class), BaseActivity.Callback{
 
     private lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
@@ -120,11 +120,25 @@ class MainActivity : BaseActivity<MainBaseBinding, MainViewModel>(R.layout.activ
         NavigationUI.setupActionBarWithNavController(this, navController)
     }
 
-    private fun getCurrentFragment() : BaseFragment<*,*>?{
+    fun getCurrentFragment() : BaseFragment<*,*>?{
         // This takes the nav host's first child fragment as the current one, so it needs at least
         // one child to be present.
         val navHostFragment = navHostFragment.childFragmentManager.fragments[0]
         return navHostFragment as BaseFragment<*, *>?
+    }
+
+    // Shows the opened board's title on the main screen's toolbar, or the app name.
+    fun updateToolbar() {
+        val mainFragment = getCurrentFragment() as? MainFragment ?: return
+        mainFragment.binding?.toolbarTitleTv?.text =
+            mainFragment.getSelectedBoardInfo()?.title ?: getString(R.string.app_name)
+    }
+
+    // Called when a board was saved or the drawing cleared: the toolbar is brought up to date and
+    // the interstitial rule gets its turn.
+    fun refreshScreen() {
+        updateToolbar()
+        showInterstitialAdDelayed()
     }
     
     fun onClickRemoveAds(view: View){

@@ -1,0 +1,13 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding type of SearchInputView, which no layout inflates (compile only). */
+public abstract class SearchBindingBase extends ViewDataBinding {
+
+    public SearchBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

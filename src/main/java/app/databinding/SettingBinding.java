@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldatro.apps.badmintonboard.custom.toolbar.CustomToolbar;
+import com.meldatro.apps.badmintonboard.ui.setting.SettingActivity;
+import com.meldatro.apps.badmintonboard.view.BoardView;
+import com.meldatro.apps.badmintonboard.view.PlayerView;
+
+/**
+ * View references for activity_setting. ActivitySettingBinding wires the clickable rows under the
+ * names on the left of each pair below; SettingActivity reads the same views under its own names.
+ */
+public abstract class SettingBinding extends ViewDataBinding {
+
+	public final RelativeLayout adContainer;
+	public final ImageView boardBgColorIv;
+	public final LinearLayout boardBgColorView;
+	public final RelativeLayout boardStyleView, footballBoard1Bt;
+	public final RelativeLayout boardStyleSecondView, footballBoard2Bt;
+	public final RelativeLayout boardStyleThirdView, footballBoard3Bt;
+	public final RelativeLayout boardStyleFourthView, footballBoard4Bt;
+	public final RelativeLayout boardStyleFifthView, footballBoard5Bt;
+	public final BoardView boardRow1, boardRow2, boardRow3, boardRow4, boardRow5;
+	public final ImageView boardPreview1, boardPreview2, boardPreview3, boardPreview4, boardPreview5;
+	public final HorizontalScrollView groundScroll;
+	public final SwitchCompat keepScreenOnCheck;
+	public final ImageView boardPreview6;
+	public final SwitchCompat playerNameCheck;
+	public final AppCompatRadioButton playerViewTypeFirst;
+	public final AppCompatRadioButton playerViewTypeSecond;
+	public final AppCompatImageButton playerSizeMinusBt;
+	public final AppCompatImageButton playerSizePlusBt;
+	public final LinearLayout playerThemeColorView;
+	public final PlayerView boardView;
+	public final RadioGroup playerViewGroup;
+	public final ConstraintLayout rootLayout;
+	public final ImageView teamAPlayerColorIv;
+	public final LinearLayout teamAPlayerColorView;
+	public final AppCompatImageButton teamAPlusBt;
+	public final AppCompatImageButton teamAMinusBt;
+	public final TextView teamACountText;
+	public final ImageView teamBPlayerColorIv;
+	public final LinearLayout teamBPlayerColorView;
+	public final AppCompatImageButton teamBPlusBt;
+	public final AppCompatImageButton teamBMinusBt;
+	public final TextView teamBCountText;
+	public final LinearLayout keepScreenOnView;
+	public final LinearLayout playerNameView;
+	public final TextView playerCountText;
+	public final CustomToolbar toolbarView;
+	public final TextView versionText;
+	protected SettingActivity mActivity;
+	protected viewmodel.LanguageViewModel mViewModel;
+
+	/** The 52 views in the order ActivitySettingBinding passes them; unused slots are not kept. */
+	public SettingBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout adLayout, ImageView boardBgColorIv,
+						  LinearLayout boardBgColorView, RelativeLayout boardStyleView, RelativeLayout boardStyleSecondView,
+						  RelativeLayout boardStyleThirdView, RelativeLayout boardStyleFourthView, RelativeLayout boardStyleFifthView,
+						  BoardView footballBoardView1, BoardView footballBoardView2, BoardView footballBoardView3,
+						  BoardView footballBoardView4, BoardView footballBoardView5, ImageView groundIv1, ImageView groundIv2,
+						  ImageView groundIv3, ImageView groundIv4, ImageView groundIv5, LinearLayout groundStyleLayout,
+						  HorizontalScrollView groundStyleScrollView, SwitchCompat keepScreenOnSt, ImageView playSizeGroundIv,
+						  RelativeLayout playSizeGroundLayout, SwitchCompat playerNameSt, AppCompatRadioButton playerNumberViewRb,
+						  AppCompatRadioButton playerPositionViewRb, AppCompatImageButton playerSizeMinusBt,
+						  AppCompatImageButton playerSizePlusBt, LinearLayout playerThemeColorView, PlayerView playerView,
+						  RadioGroup playerViewRg, ConstraintLayout rootLayout, NestedScrollView scrollView, LinearLayout subLayout,
+						  ImageView teamAPlayerColorIv, LinearLayout teamAPlayerColorView, AppCompatImageButton teamAPlayerCountAddBt,
+						  AppCompatImageButton teamAPlayerCountRemoveBt, TextView teamAPlayerCountTv, ImageView teamBPlayerColorIv,
+						  LinearLayout teamBPlayerColorView, AppCompatImageButton teamBPlayerCountAddBt,
+						  AppCompatImageButton teamBPlayerCountRemoveBt, TextView teamBPlayerCountTv, LinearLayout keepScreenOnView,
+						  LinearLayout playerNameView, LinearLayout textForPlayerViewLayout, TextView playerCountText,
+						  CustomToolbar toolbar, TextView toolbarTitleTv, LinearLayout versionLayout, TextView versionText) {
+		super(bindingComponent, root, localFieldCount);
+		this.adContainer = adLayout;
+		this.boardBgColorIv = boardBgColorIv;
+		this.boardBgColorView = boardBgColorView;
+		this.boardStyleView = this.footballBoard1Bt = boardStyleView;
+		this.boardStyleSecondView = this.footballBoard2Bt = boardStyleSecondView;
+		this.boardStyleThirdView = this.footballBoard3Bt = boardStyleThirdView;
+		this.boardStyleFourthView = this.footballBoard4Bt = boardStyleFourthView;
+		this.boardStyleFifthView = this.footballBoard5Bt = boardStyleFifthView;
+		this.boardRow1 = footballBoardView1;
+		this.boardRow2 = footballBoardView2;
+		this.boardRow3 = footballBoardView3;
+		this.boardRow4 = footballBoardView4;
+		this.boardRow5 = footballBoardView5;
+		this.boardPreview1 = groundIv1;
+		this.boardPreview2 = groundIv2;
+		this.boardPreview3 = groundIv3;
+		this.boardPreview4 = groundIv4;
+		this.boardPreview5 = groundIv5;
+		this.groundScroll = groundStyleScrollView;
+		this.keepScreenOnCheck = keepScreenOnSt;
+		this.boardPreview6 = playSizeGroundIv;
+		this.playerNameCheck = playerNameSt;
+		this.playerViewTypeFirst = playerNumberViewRb;
+		this.playerViewTypeSecond = playerPositionViewRb;
+		this.playerSizeMinusBt = playerSizeMinusBt;
+		this.playerSizePlusBt = playerSizePlusBt;
+		this.playerThemeColorView = playerThemeColorView;
+		this.boardView = playerView;
+		this.playerViewGroup = playerViewRg;
+		this.rootLayout = rootLayout;
+		this.teamAPlayerColorIv = teamAPlayerColorIv;
+		this.teamAPlayerColorView = teamAPlayerColorView;
+		this.teamAPlusBt = teamAPlayerCountAddBt;
+		this.teamAMinusBt = teamAPlayerCountRemoveBt;
+		this.teamACountText = teamAPlayerCountTv;
+		this.teamBPlayerColorIv = teamBPlayerColorIv;
+		this.teamBPlayerColorView = teamBPlayerColorView;
+		this.teamBPlusBt = teamBPlayerCountAddBt;
+		this.teamBMinusBt = teamBPlayerCountRemoveBt;
+		this.teamBCountText = teamBPlayerCountTv;
+		this.keepScreenOnView = keepScreenOnView;
+		this.playerNameView = playerNameView;
+		this.playerCountText = playerCountText;
+		this.toolbarView = toolbar;
+		this.versionText = versionText;
+	}
+}

@@ -1,0 +1,6 @@
+package extra
+
+/**
+ * The type of [app.handle.TypedHandle.extra]; it declares no member.
+ */
+interface Extra

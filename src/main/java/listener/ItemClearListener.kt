@@ -1,0 +1,7 @@
+package listener
+
+import base.BaseViewHolder
+
+interface ItemClearListener {
+    fun onItemClear(viewHolder: BaseViewHolder<*>)
+}

@@ -1,0 +1,184 @@
+package com.meldatro.apps.badmintonboard
+
+import android.view.MotionEvent
+import android.view.WindowManager
+import app.input.PlayerInfoInputView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.meldatro.apps.badmintonboard.AppStart.binding
+import com.meldatro.apps.badmintonboard.AppStart.drag
+import com.meldatro.apps.badmintonboard.AppStart.idle
+import com.meldatro.apps.badmintonboard.AppStart.launchMain
+import com.meldatro.apps.badmintonboard.AppStart.touch
+import com.meldatro.apps.badmintonboard.ui.purchase.RemoveAdsActivity
+import com.meldatro.apps.badmintonboard.ui.setting.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import util.AppSettings
+
+@RunWith(RobolectricTestRunner::class)
+class MainBoardTest {
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    private fun click(dialog: MaterialDialog, which: WhichButton) {
+        dialog.getActionButton(which).performClick()
+        idle()
+    }
+
+    @Test
+    fun dragAPlayerKeepsItsPlaceAfterARestart() {
+        val main = launchMain()
+        val touchView = binding(main).boardTouchView
+        val player = touchView.playerList.last()
+        val toX = touchView.width / 2f
+        val toY = touchView.height / 3f
+        drag(touchView, player.circleX, player.circleY, toX, toY)
+
+        assertEquals(toX, player.circleX, 0.5f)
+        assertEquals(toY, player.circleY, 0.5f)
+        assertTrue(AppSettings.getString(main, "PLAYER_LIST_INFO_JSON", "").contains("${player.uniqueKey}"))
+
+        main.finish()
+        val again = launchMain()
+        val kept = binding(again).boardTouchView.playerList.single { it.uniqueKey == player.uniqueKey }
+        assertEquals(toX, kept.circleX, 0.5f)
+        assertEquals(toY, kept.circleY, 0.5f)
+    }
+
+    @Test
+    fun doubleTapEditsAPlayer() {
+        val main = launchMain()
+        val touchView = binding(main).boardTouchView
+        val player = touchView.playerList.last()
+        val (x, y) = player.circleX to player.circleY
+        touch(touchView, MotionEvent.ACTION_DOWN, x, y)
+        touch(touchView, MotionEvent.ACTION_UP, x, y)
+        touch(touchView, MotionEvent.ACTION_DOWN, x, y)
+        touch(touchView, MotionEvent.ACTION_UP, x, y)
+        idle()
+
+        val dialog = latestDialog()
+        val input = dialog.getCustomView() as PlayerInfoInputView
+        input.binding!!.secondEditText.setText("Lee")
+        input.binding!!.thirdEditText.setText("1234")
+        input.binding!!.firstEditText.setText("smash")
+        input.binding!!.titleText.performClick()
+        idle()
+        val positions = latestDialog()
+        positions.getRecyclerView().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        click(positions, WhichButton.POSITIVE)
+        click(dialog, WhichButton.POSITIVE)
+
+        val edited = touchView.playerList.single { it.name == "Lee" }
+        assertEquals(123, edited.number)
+        assertEquals("smash", edited.description)
+        assertEquals(main.resources.getStringArray(R.array.position_value_items)[1], edited.position)
+        assertTrue(AppSettings.getString(main, "PLAYER_LIST_INFO_JSON", "").contains("Lee"))
+    }
+
+    @Test
+    fun shuttleButtonShowsAndHidesTheBall() {
+        val main = launchMain()
+        val b = binding(main)
+        b.removeAdsButton.performClick()
+        idle()
+        val ball = b.boardTouchView.equipmentList.single()
+        assertTrue(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false))
+        assertEquals(b.boardTouchView.width / 2f, ball.circleX, 0.5f)
+        assertEquals(b.boardTouchView.height / 2f, ball.circleY, 0.5f)
+
+        b.removeAdsButton.performClick()
+        idle()
+        assertTrue(b.boardTouchView.equipmentList.isEmpty())
+        assertFalse(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", true))
+    }
+
+    @Test
+    fun lockedBoardIgnoresDragsAndDrawing() {
+        val main = launchMain()
+        val b = binding(main)
+        b.ballVisibleButton.performClick()
+        val player = b.boardTouchView.playerList.last()
+        val (x, y) = player.circleX to player.circleY
+        drag(b.boardTouchView, x, y, x, y / 2)
+        assertEquals(y, player.circleY, 0.01f)
+
+        b.resetButton.performClick() // opens the drawing tools
+        drag(b.drawView, 10f, 10f, 60f, 60f)
+        assertTrue(b.drawView.paths.isEmpty())
+
+        b.ballVisibleButton.performClick()
+        drag(b.drawView, 10f, 10f, 60f, 60f)
+        assertEquals(1, b.drawView.paths.size)
+    }
+
+    @Test
+    fun resetReturnsPlayersAndRemovesBallAndDrawing() {
+        val main = launchMain()
+        val b = binding(main)
+        val start = b.boardTouchView.playerList.last { it.team == 0 }.let { it.circleX to it.circleY }
+        drag(b.boardTouchView, start.first, start.second, start.first, start.second / 2)
+        b.removeAdsButton.performClick()
+        b.resetButton.performClick()
+        drag(b.drawView, 10f, 10f, 60f, 60f)
+
+        b.drawButton.performClick()
+        idle()
+        click(latestDialog(), WhichButton.NEGATIVE)
+        assertEquals(1, b.boardTouchView.equipmentList.size)
+
+        b.drawButton.performClick()
+        idle()
+        click(latestDialog(), WhichButton.POSITIVE)
+        assertTrue(b.boardTouchView.playerList.filter { it.team == 0 }.all { it.circleX == start.first && it.circleY == start.second })
+        assertTrue(b.boardTouchView.equipmentList.isEmpty())
+        assertTrue(b.drawView.paths.isEmpty())
+        assertFalse(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", true))
+    }
+
+    @Test
+    fun settingsRoundTripRedrawsTheBoardAndKeepScreenOn() {
+        val main = launchMain()
+        val b = binding(main)
+        assertTrue(main.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        b.settingButton.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(SettingActivity::class.java.name, request.component!!.className)
+
+        val settings = AppStart.start(request) as SettingActivity
+        settings.binding.teamAMinusBt.performClick()
+        settings.binding.keepScreenOnView.performClick()
+        settings.onBackPressedDispatcher.onBackPressed()
+        assertEquals(6, shadowOf(settings).resultCode)
+        AppStart.returnResult(main, request, settings)
+
+        assertEquals(10, b.boardTouchView.playerList.count { it.team == 0 })
+        assertEquals(11, b.boardTouchView.playerList.count { it.team == 1 })
+        assertTrue(main.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0)
+    }
+
+    @Test
+    fun removeAdsButtonOpensRemoveAds() {
+        val main = launchMain()
+        binding(main).drawerShareCancelButton.performClick()
+        val next = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(RemoveAdsActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun backOnTheBoardEndsTheApp() {
+        val main = launchMain()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
