@@ -12,7 +12,7 @@ import manager.LocaleManager
 import kotlin.reflect.KClass
 
 /**
- * Binds the activity's layout (variable 1 = the activity) and gives each subclass its view model.
+ * Binds the activity's layout (variable 1 = the activity, 6 = its view model) and gives each subclass its view model.
  * onCreate calls the hooks in this order: applyKeepScreenOn, onCreateSetup, setupView, onInit,
  * onViewReady, setupData, onPostInit, and onRestoreState when a saved state is given.
  */
@@ -39,6 +39,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : ViewModel>(
         binding = DataBindingUtil.setContentView(this, layoutRes)
         binding.lifecycleOwner = this
         binding.setVariable(1, this)
+        binding.setVariable(6, viewModel)
 
         applyKeepScreenOn(savedInstanceState)
         onCreateSetup(savedInstanceState)

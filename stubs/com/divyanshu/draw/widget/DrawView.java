@@ -6,7 +6,6 @@
 package com.divyanshu.draw.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
@@ -104,8 +103,8 @@ public class DrawView extends View {
 
     public void undo() {
         if (paths.isEmpty() && !lastPaths.isEmpty()) {
-            paths.putAll(lastPaths);
-            lastPaths.clear();
+            paths = lastPaths;
+            lastPaths = new LinkedHashMap<>();
         } else if (!paths.isEmpty()) {
             MyPath last = lastKey(paths);
             undonePaths.put(last, paths.remove(last));
@@ -136,13 +135,6 @@ public class DrawView extends View {
         this.lastPaths = new LinkedHashMap<>(lastPaths);
         this.undonePaths = new LinkedHashMap<>(undonePaths);
         invalidate();
-    }
-
-    /** The drawing as a picture: background and strokes. */
-    public Bitmap getBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
-        draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     private static MyPath lastKey(LinkedHashMap<MyPath, PaintOptions> map) {

@@ -1,7 +1,9 @@
 package com.meldatro.apps.badmintonboard
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
+import android.view.View
 import app.input.BoardSaveInputView
 import app.viewholder.BoardViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
@@ -15,7 +17,6 @@ import com.meldatro.apps.badmintonboard.AppStart.idleUntil
 import com.meldatro.apps.badmintonboard.AppStart.launchMain
 import com.meldatro.apps.badmintonboard.AppStart.touch
 import com.meldatro.apps.badmintonboard.ui.main.main.BoardListFragment
-import databinding.FragmentBoardListBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +44,12 @@ class DrawPathsTest {
         idle()
     }
 
-    private fun painted(bitmap: Bitmap) = (0 until bitmap.width).sumOf { x -> (0 until bitmap.height).count { y -> bitmap.getPixel(x, y) != 0 } }
+    /** What [view] shows on screen. */
+    private fun picture(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    private fun painted(bitmap: Bitmap) =
+        IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.count { it != 0 }
 
     @Test
     fun aDrawingSavedWithABoardComesBackInTheListAndWhenTheBoardIsOpened() {
@@ -56,7 +62,9 @@ class DrawPathsTest {
         b.imageDrawLineDash.performClick()
         stroke(draw, draw.width * 0.2f, draw.height * 0.7f, draw.width * 0.8f, draw.height * 0.7f)
         b.imageDrawUndo.performClick()
-        val picture = draw.getBitmap()
+        b.resetButton.performClick() // closes the drawing tools: the board takes its full height again
+        idle()
+        val drawing = picture(draw)
         assertEquals(1, draw.paths.size)
         assertEquals(1, draw.undonePaths.size)
 
@@ -72,7 +80,7 @@ class DrawPathsTest {
         b.boardListButton.performClick()
         idle()
         val list = main.getCurrentFragment() as BoardListFragment
-        val recycler = (list.binding as FragmentBoardListBinding).recyclerView
+        val recycler = list.binding!!.recyclerView
         var row: BoardViewHolder? = null
         idleUntil {
             row = (0 until (recycler.adapter?.itemCount ?: 0)).map { recycler.findViewHolderForAdapterPosition(it) }
@@ -81,16 +89,43 @@ class DrawPathsTest {
         }
         val miniature = row!!.itemView.findViewById<DrawView>(R.id.draw_view)
         assertTrue(miniature.width < draw.width)
-        assertTrue(painted(miniature.getBitmap()) in 1 until painted(picture))
+        assertTrue(painted(picture(miniature)) in 1 until painted(drawing))
 
         // Open it: the drawing comes back, with the undone dashed stroke ready for redo.
         row!!.itemView.performClick()
         idle()
         val reopened = binding(main).drawView
         idleUntil { reopened.paths.size == 1 }
-        assertTrue(picture.sameAs(reopened.getBitmap()))
+        assertTrue(drawing.sameAs(picture(reopened)))
         assertEquals(1, reopened.undonePaths.size)
         binding(main).imageDrawRedo.performClick()
         assertEquals(listOf(false, true), reopened.paths.values.map { it.isDashed })
+    }
+
+    @Test
+    fun aNewStrokeEndsRedoUndoAfterClearingBringsTheDrawingBackAndTheEraserClears() {
+        val b = binding(launchMain())
+        val draw = b.drawView
+        b.resetButton.performClick() // opens the drawing tools
+        idle()
+        stroke(draw, 20f, 20f, 120f, 20f)
+        stroke(draw, 20f, 60f, 120f, 60f)
+        b.imageDrawUndo.performClick()
+        stroke(draw, 20f, 100f, 120f, 100f)
+        b.imageDrawRedo.performClick() // nothing left to redo after a new stroke
+        assertEquals(2, draw.paths.size)
+        assertTrue(picture(draw).getPixel(70, 20) != 0)
+
+        b.imageDrawEraser.performClick()
+        stroke(draw, 70f, 5f, 70f, 35f)
+        assertEquals(0, picture(draw).getPixel(70, 20))
+
+        b.imageDrawReset.performClick()
+        confirmLatestDialog()
+        assertEquals(0, draw.paths.size)
+        b.resetButton.performClick()
+        idle()
+        b.imageDrawUndo.performClick()
+        assertEquals(3, draw.paths.size)
     }
 }

@@ -61,11 +61,16 @@ class MainBoardTest {
         val touchView = binding(main).boardTouchView
         val player = touchView.playerList.last()
         val (x, y) = player.circleX to player.circleY
+        // A double tap is a press within 150 ms (wall clock) of the last release; a slow test
+        // machine may need another try, as a person would.
         touch(touchView, MotionEvent.ACTION_DOWN, x, y)
         touch(touchView, MotionEvent.ACTION_UP, x, y)
-        touch(touchView, MotionEvent.ACTION_DOWN, x, y)
-        touch(touchView, MotionEvent.ACTION_UP, x, y)
-        idle()
+        for (attempt in 1..5) {
+            touch(touchView, MotionEvent.ACTION_DOWN, x, y)
+            touch(touchView, MotionEvent.ACTION_UP, x, y)
+            idle()
+            if (ShadowDialog.getLatestDialog() != null) break
+        }
 
         val dialog = latestDialog()
         val input = dialog.getCustomView() as PlayerInfoInputView

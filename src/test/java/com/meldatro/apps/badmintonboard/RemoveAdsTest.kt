@@ -61,10 +61,17 @@ class RemoveAdsTest {
     }
 
     @Test
-    fun bannersAreAskedForWhileAdsAreNotRemoved() {
+    fun bannersAreAskedForOnlyWhileAdsAreNotRemoved() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
         assertTrue(settings.views.adContainer.getChildAt(0) is AdView)
         val languages = Robolectric.buildActivity(LanguageSettingsActivity::class.java).setup().get()
         assertTrue(languages.binding.rootLayout.getChildAt(0) is AdView)
+
+        // Once ads are removed (set by this test itself), no banner is asked for.
+        AppSettings.putBoolean(context, "remove_ads", true)
+        val paid = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
+        assertFalse(paid.views.adContainer.getChildAt(0) is AdView)
+        val paidLanguages = Robolectric.buildActivity(LanguageSettingsActivity::class.java).setup().get()
+        assertFalse(paidLanguages.binding.rootLayout.getChildAt(0) is AdView)
     }
 }
