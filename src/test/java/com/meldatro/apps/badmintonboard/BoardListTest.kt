@@ -17,11 +17,9 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.meldatro.apps.badmintonboard.room.database.DatabaseManager
-import com.meldatro.apps.badmintonboard.ui.intro.IntroActivity
 import com.meldatro.apps.badmintonboard.ui.main.main.BoardListFragment
 import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity
 import com.meldatro.apps.badmintonboard.ui.main.main.MainFragment
-import com.meldatro.apps.badmintonboard.ui.splash.SplashActivity
 import entity.BoardItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,7 +30,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -193,13 +190,7 @@ class BoardListTest {
     // --- the host's part: launching, touching, waiting ---
 
     private fun startApp(): MainActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val forIntro = shadowOf(splash).nextStartedActivityForResult
-        val intro = Robolectric.buildActivity(IntroActivity::class.java, forIntro.intent).setup().get()
-        settle { intro.isFinishing }
-        shadowOf(splash).receiveResult(forIntro.intent, shadowOf(intro).resultCode, shadowOf(intro).resultIntent)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = AppStart.launchMain()
         settle { main.getCurrentFragment() is MainFragment }
         return main
     }
