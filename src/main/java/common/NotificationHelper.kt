@@ -6,11 +6,15 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.logging.AppLogger
 import com.meldatro.apps.badmintonboard.R
 import com.meldatro.apps.badmintonboard.data.NotificationData
+import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Posts push messages to the notification tray. A tap opens the given intent.
@@ -18,6 +22,9 @@ import com.meldatro.apps.badmintonboard.data.NotificationData
 class NotificationHelper(private val context: Context) {
 
     companion object {
+        /** Each notification's id, also its tap's request code, so each tap keeps its own message. */
+        private val nextId = AtomicInteger(System.currentTimeMillis().toInt())
+
         /** True unless the app's process is in the foreground (one of its screens is shown). */
         fun isAppInBackground(context: Context): Boolean {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -37,10 +44,14 @@ class NotificationHelper(private val context: Context) {
         priority: Int,
         data: NotificationData
     ) {
-        notify(build(title, message, timeStamp, intent, priority, data))
+        val id = nextId.incrementAndGet()
+        notify(id, build(id, title, message, timeStamp, intent, priority, data))
     }
 
-    /** The image is not fetched: the message shows in full text, as in showNotification. */
+    /**
+     * Fetches the picture at [imageUrl] on the caller's thread and shows it under the message. When
+     * the picture can't be had, the message shows in full text, as in showNotification.
+     */
     fun showImageNotification(
         title: String?,
         message: String?,
@@ -50,10 +61,22 @@ class NotificationHelper(private val context: Context) {
         data: NotificationData,
         imageUrl: String
     ) {
-        notify(build(title, message, timeStamp, intent, priority, data))
+        val picture = try {
+            URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            AppLogger.e(e, "notification image")
+            null
+        }
+        val id = nextId.incrementAndGet()
+        val builder = build(id, title, message, timeStamp, intent, priority, data)
+        if (picture != null) {
+            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(picture).setSummaryText(message))
+        }
+        notify(id, builder)
     }
 
     private fun build(
+        id: Int,
         title: String?,
         message: String?,
         timeStamp: String,
@@ -67,7 +90,7 @@ class NotificationHelper(private val context: Context) {
             context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         }
         val pendingIntent = PendingIntent.getActivity(
-            context, 0, intent,
+            context, id, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         return NotificationCompat.Builder(context, channelId)
@@ -81,7 +104,7 @@ class NotificationHelper(private val context: Context) {
             .setContentIntent(pendingIntent)
     }
 
-    private fun notify(builder: NotificationCompat.Builder) {
-        NotificationManagerCompat.from(context).notify(System.currentTimeMillis().toInt(), builder.build())
+    private fun notify(id: Int, builder: NotificationCompat.Builder) {
+        NotificationManagerCompat.from(context).notify(id, builder.build())
     }
 }

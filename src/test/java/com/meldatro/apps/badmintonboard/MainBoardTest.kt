@@ -1,7 +1,9 @@
 package com.meldatro.apps.badmintonboard
 
+import android.content.Context
 import android.view.MotionEvent
 import android.view.WindowManager
+import androidx.test.core.app.ApplicationProvider
 import app.input.PlayerInfoInputView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -48,11 +50,24 @@ class MainBoardTest {
         assertEquals(toY, player.circleY, 0.5f)
         assertTrue(AppSettings.getString(main, "PLAYER_LIST_INFO_JSON", "").contains("${player.uniqueKey}"))
 
+        // Another player let go past the lower-left edge is pulled back inside. The grabbed
+        // player moves to the end of the list.
+        val from = touchView.playerList.first()
+        drag(touchView, from.circleX, from.circleY, 1f, touchView.height - 1f)
+        val other = touchView.playerList.last()
+        assertTrue(other !== player)
+        val pulledBack = other.circleX to other.circleY
+        assertTrue(pulledBack.first > 1f && pulledBack.second < touchView.height - 1f)
+
         main.finish()
         val again = launchMain()
-        val kept = binding(again).boardTouchView.playerList.single { it.uniqueKey == player.uniqueKey }
+        val keptPlayers = binding(again).boardTouchView.playerList
+        val kept = keptPlayers.single { it.uniqueKey == player.uniqueKey }
         assertEquals(toX, kept.circleX, 0.5f)
         assertEquals(toY, kept.circleY, 0.5f)
+        val keptOther = keptPlayers.single { it.uniqueKey == other.uniqueKey }
+        assertEquals(pulledBack.first, keptOther.circleX, 0.5f)
+        assertEquals(pulledBack.second, keptOther.circleY, 0.5f)
     }
 
     @Test
@@ -129,6 +144,10 @@ class MainBoardTest {
 
     @Test
     fun resetReturnsPlayersAndRemovesBallAndDrawing() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        AppSettings.putBoolean(app, "remove_ads", true)
+        AppSettings.putInt(app, "TEAM_A_PLAYER_COLOR", 0xFF336699.toInt())
+        AppSettings.putInt(app, "TEAM_A_PLAYER_COUNT", 9)
         val main = launchMain()
         val b = binding(main)
         val start = b.boardTouchView.playerList.last { it.team == 0 }.let { it.circleX to it.circleY }
@@ -149,6 +168,11 @@ class MainBoardTest {
         assertTrue(b.boardTouchView.equipmentList.isEmpty())
         assertTrue(b.drawView.paths.isEmpty())
         assertFalse(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", true))
+        // The purchase, the team colours and the counts stay.
+        assertTrue(AppSettings.getBoolean(main, "remove_ads", false))
+        val teamA = b.boardTouchView.playerList.filter { it.team == 0 }
+        assertEquals(9, teamA.size)
+        assertTrue(teamA.all { it.color == 0xFF336699.toInt() })
     }
 
     @Test
@@ -162,6 +186,7 @@ class MainBoardTest {
 
         val settings = AppStart.start(request) as SettingActivity
         settings.binding.teamAMinusBt.performClick()
+        settings.binding.footballBoard3Bt.performClick()
         settings.binding.keepScreenOnView.performClick()
         settings.onBackPressedDispatcher.onBackPressed()
         assertEquals(6, shadowOf(settings).resultCode)
@@ -169,6 +194,7 @@ class MainBoardTest {
 
         assertEquals(10, b.boardTouchView.playerList.count { it.team == 0 })
         assertEquals(11, b.boardTouchView.playerList.count { it.team == 1 })
+        assertEquals(2, b.boardView.groundStyleType)
         assertTrue(main.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0)
     }
 

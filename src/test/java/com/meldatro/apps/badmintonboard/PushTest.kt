@@ -1,8 +1,11 @@
 package com.meldatro.apps.badmintonboard
 
 import android.app.ActivityManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -10,6 +13,7 @@ import com.meldatro.apps.badmintonboard.data.NotificationData
 import com.meldatro.apps.badmintonboard.services.fcm.FireBaseMessagingService
 import com.meldatro.apps.badmintonboard.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import util.AppSettings
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -59,6 +67,37 @@ class PushTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertEquals("New drills", tap.getParcelableExtra<NotificationData>("notification")!!.message)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMessageWithAPictureShowsThePictureOrElseItsText() {
+        sendAppToBackground()
+        val picture = BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB).apply { setRGB(3, 2, 0xFF0000) }
+        val file = File.createTempFile("push", ".png").apply { deleteOnExit() }
+        ImageIO.write(picture, "png", file)
+        deliver(message("title" to "Line-up", "message" to "Tonight", "photoUrl" to file.toURI().toString()))
+        val shown = notifications.single().extras
+        val bitmap = shown.getParcelable<Bitmap>(Notification.EXTRA_PICTURE)!!
+        assertEquals(7 to 5, bitmap.width to bitmap.height)
+        assertEquals(Color.RED, bitmap.getPixel(3, 2))
+        assertEquals("Tonight", shown.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString())
+
+        deliver(message("title" to "Line-up", "message" to "No picture", "photoUrl" to File(file.parentFile, "missing.png").toURI().toString()))
+        val textOnly = notifications.single { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "No picture" }
+        assertFalse(textOnly.extras.containsKey(Notification.EXTRA_PICTURE))
+    }
+
+    @Test
+    fun eachNotificationOpensWithItsOwnMessage() {
+        sendAppToBackground()
+        deliver(message("message" to "First"))
+        deliver(message("message" to "Second"))
+        val taps = notifications.associate {
+            it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() to
+                shadowOf(it.contentIntent).savedIntent.getParcelableExtra<NotificationData>("notification")!!.message
+        }
+        assertEquals(mapOf("First" to "First", "Second" to "Second"), taps)
     }
 
     @Test

@@ -207,6 +207,8 @@ class BoardTouchView(
                     startTime = System.currentTimeMillis()
                     playerTouchIndex = -1
                     equipmentTouchIndex = -1
+                    // Pulls any item dragged past an edge back inside the board.
+                    clampToBounds()
 
                     // 저장 한다.
                     if (!ObjectUtils.isNullOrEmpty(playerList)) {
@@ -245,8 +247,6 @@ class BoardTouchView(
                     } else {
                         AppSettings.putString(context, "EQUIPMENT_LIST_INFO_JSON", "")
                     }
-                    // Pulls any item dragged past an edge back inside the board.
-                    clampToBounds()
                 }
 
                 MotionEvent.ACTION_MOVE -> {

@@ -72,6 +72,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
             }
         }
         setupDrawTools()
+        binding?.boardView?.groundStyleType = AppSettings.getInt(requireContext(), "GROUND_STYLE_TYPE", 0)
         keptDrawing?.let { binding?.drawView?.l(it.paths, it.lastPaths, it.undonePaths) }
         binding?.removeAdsButton?.isSelected = AppSettings.getBoolean(requireContext(), "IS_VISIBLE_BALL", false)
         binding?.ballVisibleButton?.isSelected = isLocked
@@ -181,6 +182,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
 
     // Back from Settings: the board takes the new colours, counts, size and labels.
     fun refreshBoard() {
+        binding?.boardView?.groundStyleType = AppSettings.getInt(requireContext(), "GROUND_STYLE_TYPE", 0)
         binding?.boardView?.invalidate()
         binding?.boardTouchView?.refreshSettings()
         binding?.removeAdsButton?.isSelected = AppSettings.getBoolean(requireContext(), "IS_VISIBLE_BALL", false)
