@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.meldatro.apps.badmintonboard.room.database.DatabaseManager
+import com.meldatro.apps.badmintonboard.AppStart.mainFragment
 import com.meldatro.apps.badmintonboard.ui.main.main.BoardListFragment
 import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity
 import com.meldatro.apps.badmintonboard.ui.main.main.MainFragment
@@ -81,15 +82,15 @@ class BoardListTest {
     @Test
     fun j12_openBoardShowsItOnMainScreen() {
         val main = startApp()
-        main.mainFragment().binding!!.removeAdsButton.performClick() // shuttle shown
+        mainFragment(main).binding!!.removeAdsButton.performClick() // shuttle shown
         saveBoard(main, "With shuttle")
-        main.mainFragment().binding!!.removeAdsButton.performClick() // shuttle hidden again
+        mainFragment(main).binding!!.removeAdsButton.performClick() // shuttle hidden again
         assertFalse(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false))
 
         cards(openList(main)).single().cardView.performClick()
-        settle { (main.getCurrentFragment() as? MainFragment)?.getSelectedBoardInfo()?.title == "With shuttle" &&
+        idleFramesUntil { (main.getCurrentFragment() as? MainFragment)?.getSelectedBoardInfo()?.title == "With shuttle" &&
                 AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false) }
-        assertTrue(main.mainFragment().binding!!.removeAdsButton.isSelected)
+        assertTrue(mainFragment(main).binding!!.removeAdsButton.isSelected)
     }
 
     @Test
@@ -98,21 +99,21 @@ class BoardListTest {
         saveBoard(main, "Old name")
         val id = boards().single().id
         cards(openList(main)).single().thirdButton.performClick()
-        settle { main.getCurrentFragment() is MainFragment && main.mainFragment().binding!!.editSaveLayout.visibility == View.VISIBLE }
+        idleFramesUntil { main.getCurrentFragment() is MainFragment && mainFragment(main).binding!!.editSaveLayout.visibility == View.VISIBLE }
 
-        main.mainFragment().binding!!.boardNameButton.performClick()
+        mainFragment(main).binding!!.boardNameButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         val name = dialog.getCustomView().findViewById<EditText>(R.id.name_et)
         assertEquals("Old name", name.text.toString())
         name.setText("New name")
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        settle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_for_edit_completed) }
+        idleFramesUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_for_edit_completed) }
 
         val row = boards().single()
         assertEquals(id, row.id)
         assertEquals("New name", row.title)
-        assertEquals(View.VISIBLE, main.mainFragment().binding!!.menuLayout.visibility)
-        assertEquals(View.GONE, main.mainFragment().binding!!.editSaveLayout.visibility)
+        assertEquals(View.VISIBLE, mainFragment(main).binding!!.menuLayout.visibility)
+        assertEquals(View.GONE, mainFragment(main).binding!!.editSaveLayout.visibility)
     }
 
     @Test
@@ -123,12 +124,12 @@ class BoardListTest {
         val list = openList(main)
 
         drag(list, 0, 1.3f)
-        settle { boards().map { it.title } == listOf("B", "A") }
+        idleFramesUntil { boards().map { it.title } == listOf("B", "A") }
         assertEquals(listOf(2, 1), boards().map { it.order })
         assertEquals(listOf("B", "A"), cards(list).map { it.titleText.text.toString() })
 
         drag(list, 0, 1.3f)
-        settle { boards().map { it.title } == listOf("A", "B") }
+        idleFramesUntil { boards().map { it.title } == listOf("A", "B") }
     }
 
     @Test
@@ -155,7 +156,7 @@ class BoardListTest {
 
         cards(list)[1].firstButton.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        settle { boards().map { it.title } == listOf("Keep") && rows(list).size == 1 }
+        idleFramesUntil { boards().map { it.title } == listOf("Keep") && rows(list).size == 1 }
         assertEquals(listOf("Keep"), cards(list).map { it.titleText.text.toString() })
     }
 
@@ -168,7 +169,7 @@ class BoardListTest {
 
         list.binding!!.deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        settle { boards().isEmpty() && !list.binding!!.deleteButton.isEnabled && rows(list).size == 1 }
+        idleFramesUntil { boards().isEmpty() && !list.binding!!.deleteButton.isEnabled && rows(list).size == 1 }
         val empty = DataBindingUtil.getBinding<ScoreBaseBinding>(rows(list).single())!!
         assertEquals(app.getString(R.string.text_for_empty_board), empty.firstNameText.text.toString())
     }
@@ -177,38 +178,38 @@ class BoardListTest {
     fun j18_backFromListLeavesBoardAsItWas() {
         val main = startApp()
         saveBoard(main, "Without shuttle")
-        main.mainFragment().binding!!.removeAdsButton.performClick() // shuttle shown
+        mainFragment(main).binding!!.removeAdsButton.performClick() // shuttle shown
         openList(main)
 
         main.onBackPressedDispatcher.onBackPressed()
-        settle { main.getCurrentFragment() is MainFragment && main.mainFragment().binding != null }
-        assertNull(main.mainFragment().getSelectedBoardInfo())
+        idleFramesUntil { main.getCurrentFragment() is MainFragment && mainFragment(main).binding != null }
+        assertNull(mainFragment(main).getSelectedBoardInfo())
         assertTrue(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false))
-        assertTrue(main.mainFragment().binding!!.removeAdsButton.isSelected)
+        assertTrue(mainFragment(main).binding!!.removeAdsButton.isSelected)
     }
 
     // --- the host's part: launching, touching, waiting ---
 
     private fun startApp(): MainActivity {
         val main = AppStart.launchMain()
-        settle { main.getCurrentFragment() is MainFragment }
+        idleFramesUntil { main.getCurrentFragment() is MainFragment }
         return main
     }
 
     private fun saveBoard(main: MainActivity, title: String) {
         val count = boards().size
         val toasts = ShadowToast.shownToastCount()
-        main.mainFragment().binding!!.drawerSaveButton.performClick()
+        mainFragment(main).binding!!.drawerSaveButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.getCustomView().findViewById<EditText>(R.id.name_et).setText(title)
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        settle { boards().size == count + 1 && ShadowToast.shownToastCount() > toasts }
+        idleFramesUntil { boards().size == count + 1 && ShadowToast.shownToastCount() > toasts }
     }
 
     private fun openList(main: MainActivity): BoardListFragment {
         val count = boards().size
-        main.mainFragment().binding!!.boardListButton.performClick()
-        settle { (main.getCurrentFragment() as? BoardListFragment)?.let { rows(it).size == maxOf(count, 1) && cardsDrawn(it) } == true }
+        mainFragment(main).binding!!.boardListButton.performClick()
+        idleFramesUntil { (main.getCurrentFragment() as? BoardListFragment)?.let { rows(it).size == maxOf(count, 1) && cardsDrawn(it) } == true }
         return main.getCurrentFragment() as BoardListFragment
     }
 
@@ -245,15 +246,4 @@ class BoardListTest {
     }
 
     private fun boards(): List<BoardItem> = runBlocking(Dispatchers.IO) { DatabaseManager.getInstance(app)!!.playerDao.all }
-
-    private fun MainActivity.mainFragment() = getCurrentFragment() as MainFragment
-
-    private fun settle(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the app did not get there")
-    }
 }

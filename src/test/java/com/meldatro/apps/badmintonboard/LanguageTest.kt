@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import androidx.test.core.app.ApplicationProvider
+import com.meldatro.apps.badmintonboard.AppStart.mainFragment
 import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity
 import com.meldatro.apps.badmintonboard.ui.setting.LanguageSettingsActivity
 import com.meldatro.apps.badmintonboard.ui.setting.SettingActivity

@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdView
 import com.meldatro.apps.badmintonboard.purchase.BillingClientLifecycle
+import com.meldatro.apps.badmintonboard.AppStart.mainFragment
 import com.meldatro.apps.badmintonboard.ui.purchase.RemoveAdsActivity
 import com.meldatro.apps.badmintonboard.ui.setting.LanguageSettingsActivity
 import com.meldatro.apps.badmintonboard.ui.setting.SettingActivity

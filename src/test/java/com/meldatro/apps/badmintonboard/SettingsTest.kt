@@ -17,8 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
-import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity
-import com.meldatro.apps.badmintonboard.ui.main.main.MainFragment
+import com.meldatro.apps.badmintonboard.AppStart.mainFragment
 import com.meldatro.apps.badmintonboard.ui.setting.SettingActivity
 import com.meldatro.apps.badmintonboard.ui.setting.ThemeColorSettingActivity
 import org.junit.Assert.assertEquals
@@ -50,7 +49,6 @@ internal fun View.findText(text: String): View? {
     return null
 }
 
-internal fun mainFragment(main: MainActivity) = main.getCurrentFragment() as MainFragment
 
 /** The settings screen's binding, with the rows that only ActivitySettingBinding names. */
 internal val SettingActivity.views get() = binding as ActivitySettingBinding
