@@ -117,10 +117,10 @@ public class ScoreBinding extends ScoreBaseBinding {
                 viewModelFirstName = viewModel.getFirstName();
             }
             // Resource ids resolve against the root view's context, so that context's theme and
-            // configuration decide the result.
-            viewModelFlagImageDrawable = ContextCompat.getDrawable(getRoot().getContext(), viewModelFlagImage);
-            viewModelSecondTextColor = ContextCompat.getColor(getRoot().getContext(), viewModelSecondTextColorRes);
-            viewModelFirstTextColor = ContextCompat.getColor(getRoot().getContext(), viewModelFirstTextColorRes);
+            // configuration decide the result. Id 0 (no view model, or none given) is not looked up.
+            viewModelFlagImageDrawable = viewModelFlagImage != 0 ? ContextCompat.getDrawable(getRoot().getContext(), viewModelFlagImage) : null;
+            viewModelSecondTextColor = viewModelSecondTextColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), viewModelSecondTextColorRes) : 0;
+            viewModelFirstTextColor = viewModelFirstTextColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), viewModelFirstTextColorRes) : 0;
             // A non-null list must hold at least four entries, or get throws
             // IndexOutOfBoundsException. A null list leaves all four entries null.
             if (viewModelBackgroundColors != null) {

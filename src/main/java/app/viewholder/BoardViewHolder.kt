@@ -30,6 +30,7 @@ import base.BaseViewHolder
 import viewmodel.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
 
     private var item: BoardItem? = null
     private var boardInfo: BoardInfoData? = null
+    private var loadJob: Job? = null
 
     private var listener: MainViewModel
     init {
@@ -104,13 +106,20 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
         try {
             binding?.loadingProgress?.visibility = View.VISIBLE
             // JSON parsing runs on the Default dispatcher, and views are touched only inside the
-            // Main block below.
-            CoroutineScope(Dispatchers.Default).launch {
+            // Main block below. A rebind cancels the previous item's load, and each load keeps its
+            // own parsed board.
+            loadJob?.cancel()
+            loadJob = CoroutineScope(Dispatchers.Default).launch {
 
-                boardInfo = JsonMapper.getInstance()?.fromJson(item?.boardInfo, object : TypeReference<BoardInfoData>() {})
+                val boardInfo = JsonMapper.getInstance()?.fromJson(item?.boardInfo, object : TypeReference<BoardInfoData>() {})
 
 
                 withContext(Dispatchers.Main) {
+                    // A board that is missing or unreadable stays empty.
+                    if (boardInfo == null) {
+                        binding?.loadingProgress?.visibility = View.GONE
+                        return@withContext
+                    }
 
                     // Keeps the board colour's RGB but forces alpha 0x4D (77 of 255). For example,
                     // 0xFF336699 gives "ff336699", which loses its first two digits and becomes

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.BoardBaseBinding
 import app.databinding.ScoreBaseBinding
+import app.viewholder.EmptyViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -71,11 +72,16 @@ class BoardListTest {
         val main = startApp()
         saveBoard(main, "First")
         saveBoard(main, "Second")
+        // A row whose board can't be read shows its card with an empty board.
+        saveBoard(main, "Unreadable")
+        val dao = DatabaseManager.getInstance(app)!!.playerDao
+        runBlocking(Dispatchers.IO) { dao.updateAll(listOf(boards().single { it.title == "Unreadable" }.apply { boardInfo = "{" })) }
         val list = openList(main)
         val cards = cards(list)
-        assertEquals(listOf("First", "Second"), cards.map { it.titleText.text.toString() })
+        assertEquals(listOf("First", "Second", "Unreadable"), cards.map { it.titleText.text.toString() })
         assertTrue(cards.all { it.createDateText.text.isNotEmpty() && it.updateDateText.text.isNotEmpty() })
-        assertTrue(cards.all { it.touchView.playerList.isNotEmpty() })
+        assertTrue(cards.dropLast(1).all { it.touchView.playerList.isNotEmpty() })
+        assertTrue(cards.last().touchView.playerList.isEmpty())
         assertTrue(list.binding!!.deleteButton.isEnabled)
     }
 
@@ -172,6 +178,9 @@ class BoardListTest {
         idleFramesUntil { boards().isEmpty() && !list.binding!!.deleteButton.isEnabled && rows(list).size == 1 }
         val empty = DataBindingUtil.getBinding<ScoreBaseBinding>(rows(list).single())!!
         assertEquals(app.getString(R.string.text_for_empty_board), empty.firstNameText.text.toString())
+        // Bound with no data, the row binds without looking up resource id 0 and hides its text.
+        (list.binding!!.recyclerView.getChildViewHolder(rows(list).single()) as EmptyViewHolder).bind(null)
+        assertEquals(View.GONE, empty.firstNameText.visibility)
     }
 
     @Test

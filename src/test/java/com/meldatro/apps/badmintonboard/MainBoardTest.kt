@@ -1,7 +1,9 @@
 package com.meldatro.apps.badmintonboard
 
 import android.content.Context
+import android.util.Size
 import android.view.MotionEvent
+import android.view.View
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import app.input.PlayerInfoInputView
@@ -20,15 +22,23 @@ import com.meldatro.apps.badmintonboard.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import common.LanguageStore
 import util.AppSettings
 
 @RunWith(RobolectricTestRunner::class)
 class MainBoardTest {
+
+    @Before
+    fun firstBoardSizeNotMeasured() {
+        // As in a new process: the main board measured in this test is the first board size.
+        LanguageStore.setBoardSize(Size(0, 0))
+    }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
 
@@ -68,6 +78,17 @@ class MainBoardTest {
         val keptOther = keptPlayers.single { it.uniqueKey == other.uniqueKey }
         assertEquals(pulledBack.first, keptOther.circleX, 0.5f)
         assertEquals(pulledBack.second, keptOther.circleY, 0.5f)
+
+        // Measured again at half its height (a turned screen), the board draws its players
+        // scaled; a drag takes a player where it is drawn and leaves it under the finger.
+        val view = binding(again).boardTouchView
+        val (w, h) = view.width to view.height
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h / 2, View.MeasureSpec.EXACTLY))
+        view.layout(view.left, view.top, view.left + w, view.top + h / 2)
+        val moved = view.playerList.single { it.uniqueKey == player.uniqueKey }
+        drag(view, moved.circleX * view.sizeWidthRate, moved.circleY * view.sizeHeightRate, w / 2f, h * 0.4f)
+        assertEquals(w / 2f, moved.circleX * view.sizeWidthRate, 0.5f)
+        assertEquals(h * 0.4f, moved.circleY * view.sizeHeightRate, 0.5f)
     }
 
     @Test

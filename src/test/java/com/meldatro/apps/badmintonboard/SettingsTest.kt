@@ -176,6 +176,7 @@ class SettingsTest {
         val settings = openSettings()
         settings.views.boardStyleFifthView.performClick()
         settings.views.teamAMinusBt.performClick()
+        repeat(3) { settings.views.playerSizePlusBt.performClick() }
         settings.views.restLayout.performClick()
         latestDialog().click(WhichButton.NEGATIVE)
         assertEquals(4, int("GROUND_STYLE_TYPE"))
@@ -186,6 +187,9 @@ class SettingsTest {
         assertEquals(11, int("TEAM_A_PLAYER_COUNT"))
         assertEquals(context.getColor(R.color.defaultTeamAColor), int("TEAM_A_PLAYER_COLOR"))
         assertTrue(settings.views.footballBoard1Bt.isSelected)
+        // The size steps on from the reset size, not from the size before it.
+        settings.views.playerSizePlusBt.performClick()
+        assertEquals(1f, AppSettings.getFloat(context, "PLAYER_SIZE", 0f))
     }
 
     @Test

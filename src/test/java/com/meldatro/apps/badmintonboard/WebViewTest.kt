@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import androidx.test.core.app.ApplicationProvider
 import com.meldatro.apps.badmintonboard.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -46,6 +47,7 @@ class WebViewTest {
         assertEquals(View.VISIBLE, activity.binding.toolbar.visibility)
         val web = shadowOf(activity.binding.webView)
         assertEquals("https://example.com/rules", web.lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.binding.webView.settings.mixedContentMode)
         web.pushEntryToHistory(web.lastLoadedUrl)
 
         tapLink(activity, "https://example.com/serve")
@@ -66,5 +68,14 @@ class WebViewTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, started.action)
         assertEquals("mailto:coach@example.com", started.dataString)
+
+        // A phone link opens the dialer, which needs no permission, and an app link that names
+        // no package is started as it is; neither is loaded as a page.
+        val web = shadowOf(activity.binding.webView)
+        assertTrue(tapLink(activity, "tel:0101234"))
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(tapLink(activity, "intent://court/#Intent;scheme=board;end"))
+        assertEquals("board://court/", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://example.com/contact", web.lastLoadedUrl)
     }
 }

@@ -115,8 +115,8 @@ class BoardTouchView(
                     // 뒤에서 부터 체크하여 선택된 항목을 찾는다.
                     for (i in equipmentList.size - 1 downTo 0) {
                         val equipmentData: EquipmentInfoData = equipmentList[i]
-                        val circleX: Float = equipmentData.circleX
-                        val circleY: Float = equipmentData.circleY
+                        val circleX: Float = equipmentData.circleX * sizeWidthRate
+                        val circleY: Float = equipmentData.circleY * sizeHeightRate
                         val radius: Float = equipmentData.radius
                         // The hit test compares squared distances and needs strictly less than
                         // radius squared, so a touch exactly on the rim misses. Example: centre
@@ -165,8 +165,8 @@ class BoardTouchView(
                     if (equipmentTouchIndex == -1) {
                         for (i in playerList.size - 1 downTo 0) {
                             val playerData: PlayerInfoData = playerList[i]
-                            val circleX: Float = playerData.circleX
-                            val circleY: Float = playerData.circleY
+                            val circleX: Float = playerData.circleX * sizeWidthRate
+                            val circleY: Float = playerData.circleY * sizeHeightRate
                             val radius: Float = playerData.radius
                             if (Math.pow((touchX - circleX).toDouble(), 2.0)
                                 + Math.pow((touchY - circleY).toDouble(), 2.0) < Math.pow(
@@ -302,10 +302,10 @@ class BoardTouchView(
     }
 
     /**
-     * Keeps each centre at least one radius from every edge. The radius is (PLAYER_SIZE dp + 20
-     * dp) in pixels times sizeWidthRate. For example, 10 dp at density 2 and rate 1 gives (20 +
-     * 40) * 1 = 60 px, so x is held within [60, viewWidth - 60]. If the view is narrower than two
-     * radii, the left or top bound wins.
+     * Keeps each centre, where it is drawn, at least one radius from every edge. The radius is
+     * (PLAYER_SIZE dp + 20 dp) in pixels times sizeWidthRate. For example, 10 dp at density 2 and
+     * rate 1 gives (20 + 40) * 1 = 60 px, so x is held within [60, viewWidth - 60]. If the view is
+     * narrower than two radii, the left or top bound wins.
      */
     fun clampToBounds() {
 
@@ -316,39 +316,39 @@ class BoardTouchView(
         val radius = (playerSizePixel + AppSettings.dpToPx(context, 20f)) * sizeWidthRate
 
         for (item in playerList) {
-            val x = item.circleX
-            val y = item.circleY
+            val x = item.circleX * sizeWidthRate
+            val y = item.circleY * sizeHeightRate
             if (x < radius) {
-                item.circleX = radius
+                item.circleX = radius / sizeWidthRate
                 needRedraw = true
             } else if (x > viewWidth - radius) {
-                item.circleX = viewWidth - radius
+                item.circleX = (viewWidth - radius) / sizeWidthRate
                 needRedraw = true
             }
             if (y < radius) {
-                item.circleY = radius
+                item.circleY = radius / sizeHeightRate
                 needRedraw = true
             } else if (y > viewHeight - radius) {
-                item.circleY = viewHeight - radius
+                item.circleY = (viewHeight - radius) / sizeHeightRate
                 needRedraw = true
             }
         }
 
         for (item in equipmentList) {
-            val x = item.circleX
-            val y = item.circleY
+            val x = item.circleX * sizeWidthRate
+            val y = item.circleY * sizeHeightRate
             if (x < radius) {
-                item.circleX = radius
+                item.circleX = radius / sizeWidthRate
                 needRedraw = true
             } else if (x > viewWidth - radius) {
-                item.circleX = viewWidth - radius
+                item.circleX = (viewWidth - radius) / sizeWidthRate
                 needRedraw = true
             }
             if (y < radius) {
-                item.circleY = radius
+                item.circleY = radius / sizeHeightRate
                 needRedraw = true
             } else if (y > viewHeight - radius) {
-                item.circleY = viewHeight - radius
+                item.circleY = (viewHeight - radius) / sizeHeightRate
                 needRedraw = true
             }
         }
@@ -690,16 +690,16 @@ class BoardTouchView(
      */
     fun movePlayer(touchX: Float, touchY: Float, index: Int) {
         val playerInfoData = playerList[index]
-        playerInfoData.circleX = touchX - touchOffsetX
-        playerInfoData.circleY = touchY - touchOffsetY
+        playerInfoData.circleX = (touchX - touchOffsetX) / sizeWidthRate
+        playerInfoData.circleY = (touchY - touchOffsetY) / sizeHeightRate
 
         invalidate()
     }
 
     fun moveEquipment(touchX: Float, touchY: Float, index: Int) {
         val equipmentInfoData = equipmentList[index]
-        equipmentInfoData.circleX = touchX - touchOffsetX
-        equipmentInfoData.circleY = touchY - touchOffsetY
+        equipmentInfoData.circleX = (touchX - touchOffsetX) / sizeWidthRate
+        equipmentInfoData.circleY = (touchY - touchOffsetY) / sizeHeightRate
 
         invalidate()
     }
@@ -1032,7 +1032,7 @@ class BoardTouchView(
         val playerViewItems = context.resources.getStringArray(R.array.position_items)
 
         var teamAX = (viewWidth / 2 - radius) - AppSettings.dpToPx(context, 4f) * sizeWidthRate
-        val teamAY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeWidthRate
+        val teamAY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeHeightRate
 
         var teamAColor = AppSettings.getInt(
             context, "TEAM_A_PLAYER_COLOR",

@@ -314,7 +314,8 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
         setMeasuredDimension(specWidth, specHeight)
 
         // Any size change rebuilds both players at default positions, discarding earlier changes.
-        if (viewWidth != specWidth || viewHeight != specHeight)
+        if (viewWidth != specWidth - this.paddingLeft - this.paddingRight
+            || viewHeight != specHeight - this.paddingTop - this.paddingBottom)
         {
             AppLogger.tagged.log("mViewWidth == 0")
             viewWidth = specWidth - this.paddingLeft - this.paddingRight

@@ -17,6 +17,7 @@ abstract class DatabaseManager : RoomDatabase() {
     abstract fun getGameDao(): GameDao
 
     companion object {
+        @Volatile
         private var instance: DatabaseManager? = null
 
         @JvmStatic
@@ -25,13 +26,13 @@ abstract class DatabaseManager : RoomDatabase() {
             // that passes a context can still build the database.
             if (instance == null) {
                 synchronized(DatabaseManager::class) {
-                    instance = if (context != null) {
+                    instance = instance ?: if (context != null) {
                         // Built from the application context so the shared instance never holds on
                         // to an Activity.
                         Room.databaseBuilder(context.applicationContext, DatabaseManager::class.java, "badminton-board.db")
                             .fallbackToDestructiveMigration()
                             .fallbackToDestructiveMigrationOnDowngrade()
-                            .addCallback(DatabaseCallback(context))
+                            .addCallback(DatabaseCallback(context.applicationContext))
                             .build()
                     } else {
                         null

@@ -477,6 +477,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.boardRow5.invalidate()
 
       settings.putFloat(this, key=  "PLAYER_SIZE", 0f)
+      playerSizeCounter?.value = 0
       binding.boardView.isRedraw = true
 
       // The click handler is reused with button 1 to mark style 0 selected and persist

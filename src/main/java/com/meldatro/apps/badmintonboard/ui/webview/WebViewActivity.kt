@@ -95,7 +95,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                 useWideViewPort = true
                 domStorageEnabled = true /* 자바스크립트 로컬 스토리지 사용 여부 */
                 javaScriptEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 cacheMode = WebSettings.LOAD_NO_CACHE
             }
 
@@ -120,7 +120,9 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                         intent.setComponent(null)
                         intent.setSelector(null)
 
-                        if (null != packageManager.getLaunchIntentForPackage(intent.getPackage()!!)) {
+                        // A link that names no package is started as it is.
+                        val pkg = intent.getPackage()
+                        if (pkg == null || null != packageManager.getLaunchIntentForPackage(pkg)) {
                             startActivity(intent)
                         } else {
                             var marketIntent: Intent = Intent("android.intent.action.VIEW")
@@ -159,7 +161,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                     }
                 else if (!ObjectUtils.isEmpty(url) && url.startsWith("tel:"))
                     try {
-                        var intent: Intent = Intent(Intent.ACTION_CALL, Uri.parse(url))
+                        var intent: Intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
 
                         if (!ObjectUtils.isEmpty(intent))
                             startActivity(intent)
