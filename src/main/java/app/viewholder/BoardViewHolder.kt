@@ -39,7 +39,6 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
     private var binding: BoardBaseBinding
 
     private var item: BoardItem? = null
-    private var boardInfo: BoardInfoData? = null
     private var loadJob: Job? = null
 
     private var listener: MainViewModel
