@@ -14,7 +14,6 @@ import android.util.Size
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.styleables.StyleableIds as StyleableAttrs
 import com.meldatro.apps.badmintonboard.R
 import common.LanguageStore
 import app.logging.AppLogger
@@ -84,9 +83,9 @@ class BoardView @JvmOverloads constructor(
     init {
         // ✅ TypedArray 사용하여 속성 읽기
         if(!ObjectUtils.isEmpty(attrs)) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.boardViewAttrs)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BoardView)
             try {
-                groundStyleType = typedArray.getInt(0, 0)
+                groundStyleType = typedArray.getInt(R.styleable.BoardView_groundStyleType, 0)
             } finally {
                 typedArray.recycle()
             }

@@ -17,7 +17,6 @@ import util.ObjectUtils
 
 import androidx.core.view.ViewCompat
 
-import app.styleables.StyleableIds
 
 /**
  * 스크롤 화살표를 표시하는 뷰
@@ -54,20 +53,19 @@ class ScrollArrowView constructor(
         // XML 속성 처리
         if (!ObjectUtils.isNull(attrs))
         {
-            // Indexes 0, 1 and 2 below follow the order of scrollArrowViewAttrs.
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.scrollArrowViewAttrs)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollArrowView)
             try {
-                val backgroundResId = typedArray.getResourceId(0,  R.drawable.bg_circle_arrow)
+                val backgroundResId = typedArray.getResourceId(R.styleable.ScrollArrowView_arrowBackground,  R.drawable.bg_circle_arrow)
                 mBinding?.arrowBackground?.setBackgroundResource(backgroundResId)
 
                 // Without this attribute the icon background is tinted transparent.
-                val iconTintColor = typedArray.getResourceId(1, android.R.color.transparent)
+                val iconTintColor = typedArray.getResourceId(R.styleable.ScrollArrowView_arrowColor, android.R.color.transparent)
                 mBinding?.arrowIcon?.let {
                     ViewCompat.setBackgroundTintList(it, ContextCompat.getColorStateList(this.context, iconTintColor))
                 }
 
                 // 1 means up. Any other value leaves the arrow pointing down.
-                arrowDirection = typedArray.getInt(2, 0) // 기본값은 0 (down)
+                arrowDirection = typedArray.getInt(R.styleable.ScrollArrowView_arrowDirection, 0) // 기본값은 0 (down)
 
                 // 위쪽 방향일 경우 180도 회전
                 if (arrowDirection == 1) {

@@ -8,7 +8,6 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.meldatro.apps.badmintonboard.R
-import app.styleables.StyleableIds
 import util.ObjectUtils
 
 class CustomToolbar(context: Context, attr: AttributeSet?) : Toolbar(context, attr) {
@@ -34,13 +33,13 @@ class CustomToolbar(context: Context, attr: AttributeSet?) : Toolbar(context, at
         setContentInsetStartWithNavigation(0)
         // toInt() drops the fraction, so elevation is whole pixels: 4.5px becomes 4.0.
         setElevation(getResources().getDimension(R.dimen.toolbar_elevation_size).toInt().toFloat())
-        // Index 0 of customToolbarAttrs is read as the style name; missing or empty keeps the
+        // backButtonStyle is read as the style name; missing or empty keeps the
         // default back style.
-        val array = context.obtainStyledAttributes(attr, StyleableIds.customToolbarAttrs)
+        val array = context.obtainStyledAttributes(attr, R.styleable.CustomToolbar)
 
         try{
-            if(!ObjectUtils.isEmpty(array.getString(0))){
-                this.backButtonBackground = array.getString(0)!!
+            if(!ObjectUtils.isEmpty(array.getString(R.styleable.CustomToolbar_backButtonStyle))){
+                this.backButtonBackground = array.getString(R.styleable.CustomToolbar_backButtonStyle)!!
             }
 
         }finally {
