@@ -146,10 +146,10 @@ public class ScoreBinding extends ScoreBaseBinding {
 
 
             ImageViewBindingAdapter.setImageDrawable(this.flagImage, viewModelFlagImageDrawable);
-            b1.c_2.d(this.scoreLayout, viewModelTopColor);
-            b1.c_2.e(this.scoreLayout, viewModelLeftColor);
-            b1.c_2.c(this.scoreLayout, viewModelRightColor);
-            b1.c_2.b(this.scoreLayout, viewModelBottomColor);
+            util.SideColors.setTopColor(this.scoreLayout, viewModelTopColor);
+            util.SideColors.setLeftColor(this.scoreLayout, viewModelLeftColor);
+            util.SideColors.setRightColor(this.scoreLayout, viewModelRightColor);
+            util.SideColors.setBottomColor(this.scoreLayout, viewModelBottomColor);
             TextViewBindingAdapter.setText(this.firstNameText, viewModelFirstName);
             // Takes the resolved color, not the resource id returned by the view model.
             this.firstNameText.setTextColor(viewModelFirstTextColor);

@@ -1,4 +1,4 @@
-package b1;
+package util;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,19 +9,19 @@ import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 /**
- * Side colours of a row (ScoreBinding): top (d), left (e), right (c) and bottom (b), each a 1dp
+ * Side colours of a row (ScoreBinding): top, left, right and bottom, each a 1dp
  * line drawn by the row's background.
  */
-public final class c_2 {
-    private c_2() {}
+public final class SideColors {
+    private SideColors() {}
 
-    public static void d(LinearLayout view, int color) { set(view, 0, color); }
+    public static void setTopColor(LinearLayout view, int color) { set(view, 0, color); }
 
-    public static void e(LinearLayout view, int color) { set(view, 1, color); }
+    public static void setLeftColor(LinearLayout view, int color) { set(view, 1, color); }
 
-    public static void c(LinearLayout view, int color) { set(view, 2, color); }
+    public static void setRightColor(LinearLayout view, int color) { set(view, 2, color); }
 
-    public static void b(LinearLayout view, int color) { set(view, 3, color); }
+    public static void setBottomColor(LinearLayout view, int color) { set(view, 3, color); }
 
     private static void set(LinearLayout view, int side, int color) {
         if (!(view.getBackground() instanceof Sides)) {
