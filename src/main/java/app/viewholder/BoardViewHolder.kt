@@ -19,7 +19,7 @@ import com.meldatro.apps.badmintonboard.room.database.DatabaseManager
 import com.meldatro.apps.badmintonboard.ui.main.main.BoardListFragment
 import com.meldatro.apps.badmintonboard.ui.main.main.MainActivity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import util.AppSettings
 import json.JsonMapper
 import util.ObjectUtils
@@ -99,7 +99,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
         binding?.backgroundImage?.setBackgroundResource(android.R.color.transparent)
         binding?.boardView?.boardBackgroundColor = ContextCompat.getColor(context!!, android.R.color.transparent)
         binding?.boardView?.groundStyleType = 4
-        binding?.drawView?.j()
+        binding?.drawView?.clearCanvas()
         binding?.touchView?.playerList?.clear()
         binding?.touchView?.equipmentList?.clear()
         try {
@@ -155,12 +155,12 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
                             binding?.boardView?.invalidate()
                             binding?.touchView?.invalidate()
 
-                            // The size rates are set before l() so the paths are drawn with the
+                            // The size rates are set before loadPaths() so the paths are drawn with the
                             // shared rates.
                             binding?.drawView?.setSizeWidthRate(LanguageStore.screenSize.width)
                             binding?.drawView?.setSizeHeightRate(LanguageStore.screenSize.height)
 
-                            binding?.drawView?.l(
+                            binding?.drawView?.loadPaths(
                                 boardInfo?.paths!!,
                                 boardInfo?.lastPaths!!,
                                 boardInfo?.undonePaths!!
@@ -201,7 +201,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
 
     fun onClickDelete(view: View) {
         context?.let {
-            DialogBuilder(it).apply {
+            MaterialDialog(it).apply {
                 message(R.string.text_for_delete_desc)
                 setCancelable(true)
                 positiveButton(android.R.string.ok) {

@@ -122,15 +122,15 @@ public class DrawView extends View {
     }
 
     /** Clears the drawing; undo brings it back. */
-    public void j() {
+    public void clearCanvas() {
         lastPaths = paths;
         paths = new LinkedHashMap<>();
         invalidate();
     }
 
     /** Loads a saved drawing and redraws. */
-    public void l(LinkedHashMap<MyPath, PaintOptions> paths, LinkedHashMap<MyPath, PaintOptions> lastPaths,
-                  LinkedHashMap<MyPath, PaintOptions> undonePaths) {
+    public void loadPaths(LinkedHashMap<MyPath, PaintOptions> paths, LinkedHashMap<MyPath, PaintOptions> lastPaths,
+                          LinkedHashMap<MyPath, PaintOptions> undonePaths) {
         this.paths = new LinkedHashMap<>(paths);
         this.lastPaths = new LinkedHashMap<>(lastPaths);
         this.undonePaths = new LinkedHashMap<>(undonePaths);

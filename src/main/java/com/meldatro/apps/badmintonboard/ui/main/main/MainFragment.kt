@@ -25,12 +25,10 @@ import com.fasterxml.jackson.core.type.TypeReference
 import util.AppSettings
 import json.JsonMapper
 import util.ObjectUtils
-import constants.SettingKeys as BoardConstants
 import constants.SettingKeys
-import app.databinding.MainBindingBase as MainBinding
-import base.BaseFragment as BaseFragmentKt
+import app.databinding.MainBindingBase
+import base.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import entity.BoardItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +40,7 @@ import viewmodel.ObservableViewModel
 import java.io.File
 import java.io.FileOutputStream
 
-class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
+class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
 
     override val layoutId: Int = R.layout.part_main_content
 
@@ -63,9 +61,9 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
         // BoardListFragment answers here: open (type 1) or edit (type 0) with position -1, or a
         // plain back with position 0 only, which leaves the board as it is.
         parentFragmentManager.setFragmentResultListener("REQUEST_BOARD_LIST", viewLifecycleOwner) { _, result ->
-            if (result.getInt(BoardConstants.positionKey(), 0) == -1) {
-                selectedBoardInfo = result.getParcelable(BoardConstants.itemKey())
-                val isEdit = result.getInt(BoardConstants.typeKey(), 1) == 0
+            if (result.getInt(SettingKeys.positionKey(), 0) == -1) {
+                selectedBoardInfo = result.getParcelable(SettingKeys.itemKey())
+                val isEdit = result.getInt(SettingKeys.typeKey(), 1) == 0
                 binding?.menuLayout?.visibility = if (isEdit) View.GONE else View.VISIBLE
                 binding?.editSaveLayout?.visibility = if (isEdit) View.VISIBLE else View.GONE
                 CoroutineScope(Dispatchers.Default).launch { loadBoardData() }
@@ -73,7 +71,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
         }
         setupDrawTools()
         binding?.boardView?.groundStyleType = AppSettings.getInt(requireContext(), "GROUND_STYLE_TYPE", 0)
-        keptDrawing?.let { binding?.drawView?.l(it.paths, it.lastPaths, it.undonePaths) }
+        keptDrawing?.let { binding?.drawView?.loadPaths(it.paths, it.lastPaths, it.undonePaths) }
         binding?.removeAdsButton?.isSelected = AppSettings.getBoolean(requireContext(), "IS_VISIBLE_BALL", false)
         binding?.ballVisibleButton?.isSelected = isLocked
         applyLock()
@@ -134,7 +132,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
         dialog.show()
     }
 
-    suspend fun saveBoardEditJob(dialog: DialogBuilder, name: String?) {
+    suspend fun saveBoardEditJob(dialog: MaterialDialog, name: String?) {
         saveBoardData(dialog, name.orEmpty())
     }
 
@@ -194,7 +192,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
         binding?.removeAdsButton?.isSelected = false
         binding?.boardTouchView?.resetPlayers()
         binding?.boardTouchView?.resetEquipment()
-        binding?.drawView?.j()
+        binding?.drawView?.clearCanvas()
         binding?.drawView?.setBgColor(Color.TRANSPARENT)
         binding?.boardView?.invalidate()
     }
@@ -323,7 +321,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
     }
 
     // Applies a custom colour picked in the palette colour dialog
-    private fun onCustomColorSelected(colorDialog: DialogBuilder): (DialogBuilder, Int) -> Unit =
+    private fun onCustomColorSelected(colorDialog: MaterialDialog): (MaterialDialog, Int) -> Unit =
         { _, color ->
             PrefsHelper.putInt(colorDialog.context, "DRAW_PALETTE_CUSTOM_COLOR", color)
             binding?.drawView?.setColor(color)
@@ -353,7 +351,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
      * selected board record and upserts that record. The binding and a selected board are
      * required, or the !! calls throw.
      */
-    private suspend fun saveBoardData(dialog: DialogBuilder, title: String) {
+    private suspend fun saveBoardData(dialog: MaterialDialog, title: String) {
         val boardInfoData = BoardInfoData()
 
         boardInfoData.playerList = binding?.boardTouchView?.playerList!!
@@ -375,12 +373,12 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
         boardInfoData.teamAPlayerCount = AppSettings.getInt(
             dialog.context,
             "TEAM_A_PLAYER_COUNT",
-            BoardConstants.defaultPlayerCount()
+            SettingKeys.defaultPlayerCount()
         )
         boardInfoData.teamBPlayerCount = AppSettings.getInt(
             dialog.context,
             "TEAM_B_PLAYER_COUNT",
-            BoardConstants.defaultPlayerCount()
+            SettingKeys.defaultPlayerCount()
         )
         boardInfoData.visibleBall = AppSettings.getBoolean(dialog.context, "IS_VISIBLE_BALL", false)
 
@@ -418,7 +416,7 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
     private fun refreshBoardView(boardInfoData: BoardInfoData) {
         binding?.boardView?.invalidate()
         binding?.boardTouchView?.invalidate()
-        binding?.drawView?.l(
+        binding?.drawView?.loadPaths(
             boardInfoData.paths,
             boardInfoData.lastPaths,
             boardInfoData.undonePaths,
@@ -705,10 +703,10 @@ class MainFragment : BaseFragmentKt<MainBinding, ObservableViewModel>() {
         private val fragment: MainFragment
     ) : (MaterialDialog) -> Unit {
         /**
-         * After j(), the bottom panel is collapsed and the activity screen is refreshed.
+         * After clearCanvas(), the bottom panel is collapsed and the activity screen is refreshed.
          */
         override fun invoke(it: MaterialDialog) {
-            fragment.binding?.drawView?.j()
+            fragment.binding?.drawView?.clearCanvas()
             fragment.onFocusChangedSlide(fragment.binding?.bottomPanel, false)
             (fragment.baseActivity as MainActivity).refreshScreen()
         }
