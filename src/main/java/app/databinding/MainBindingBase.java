@@ -24,7 +24,7 @@ import viewmodel.MainViewModel;
 
 /**
  * Base of the main-screen binding (part_main_content). A button's field is named for its slot; what
- * its click does is the handler that MainBinding2 routes its listener to.
+ * its click does is the handler that MainContentBinding routes its listener to.
  */
 public abstract class MainBindingBase extends ViewDataBinding {
 

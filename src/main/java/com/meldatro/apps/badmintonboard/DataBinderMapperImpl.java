@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (index) {
             case 0: return new app.databinding.MainBinding(component, view);
-            case 1: return new app.databinding.MainBinding2(component, view);
+            case 1: return new app.databinding.MainContentBinding(component, view);
             case 2: return new palette.ColorPaletteBinding(component, view);
             case 3: return new databinding.FragmentBoardListBinding(component, view);
             case 4: return new app.databinding.ActivitySettingBinding(component, view);

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MainBinding2
+import app.databinding.MainContentBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -142,7 +142,7 @@ class DrawingTest {
     @Test
     fun shareSendsAPictureOfTheBoard() {
         val main = launchMain()
-        (binding(main) as MainBinding2).cancelButton.performClick()
+        (binding(main) as MainContentBinding).cancelButton.performClick()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -21,7 +21,7 @@ import com.meldatro.apps.badmintonboard.R
 import com.meldatro.apps.badmintonboard.data.LanguageData
 import constants.SettingKeys
 import app.databinding.SettingsBaseBinding
-import decoration.SpaceItemDecoration as DividerDecoration
+import decoration.SpaceItemDecoration
 import extension.RecyclerUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -249,7 +249,7 @@ class LanguageSettingsActivity :
             }
         })
 
-        val dividerDecoration = DividerDecoration(
+        val dividerDecoration = SpaceItemDecoration(
             1,
             AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f))
         // Only the second offset is non-zero (54 dp); the other three are 0.

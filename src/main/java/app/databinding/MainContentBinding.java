@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the main screen layout. It maps 50 view slots, hosts one included color palette
  * binding, and routes fifteen click listeners through handleClick by trigger number.
  */
-public class MainBinding2 extends app.databinding.MainBindingBase implements callback.ClickCallbackListener.ClickCallbackHandler {
+public class MainContentBinding extends app.databinding.MainBindingBase implements callback.ClickCallbackListener.ClickCallbackHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -128,7 +128,7 @@ public class MainBinding2 extends app.databinding.MainBindingBase implements cal
     @NonNull
     public final android.view.View.OnClickListener clickListener7;
 
-    public MainBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainContentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 50 must cover the highest index used in sViewsWithIds (49) and in the
         // includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
@@ -439,7 +439,7 @@ public class MainBinding2 extends app.databinding.MainBindingBase implements cal
         return false;
     }
 
-    public MainBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MainContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. Each cast takes the slot index given by the tags or
         // sViewsWithIds, and slot 0 is the root layout.
         super(bindingComponent, root, 1
