@@ -3,7 +3,7 @@ package listener
 import androidx.recyclerview.widget.RecyclerView
 
 interface ItemDragListener {
-    fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, i: Int)
-    fun onItemMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, viewHolder1: RecyclerView.ViewHolder): Boolean
-    fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, i: Int)
+    fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int)
+    fun onItemMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean
+    fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int)
 }

@@ -408,7 +408,7 @@ public class ActivitySettingBinding extends SettingBinding implements callback.C
 			case 2: {
 				activity = mActivity;
 				if (activity != null) {
-					activity.onClickRest(callbackArg_0);
+					activity.onClickReset(callbackArg_0);
 				}
 				break;
 			}

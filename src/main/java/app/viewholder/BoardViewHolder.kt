@@ -249,7 +249,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
 
                 is BoardListFragment -> {
                     AppLogger.log("BoardListFragment")
-                    it.openBoardCreate(item)
+                    it.openBoardDetail(item)
                 }
                 else -> {
 

@@ -64,7 +64,6 @@ class IntroActivity : AppCompatActivity() {
     private fun moveMainActivity() {
         AppLogger.i("moveMainActivity")
         val data = Intent()
-        val extras = data.extras
         // The result is set before finish() so the caller receives RESULT_OK with an empty intent.
         setResult(Activity.RESULT_OK, data)
         finish()

@@ -77,7 +77,7 @@ class LanguageSettingsActivity :
             val layoutParams = this.layoutParams as AppBarLayout.LayoutParams
             // Zero flags pin the collapsing toolbar so it no longer collapses while the list
             // scrolls; layoutParams is reassigned so the change takes effect.
-            layoutParams.scrollFlags = 0
+            layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
             this.layoutParams = layoutParams
         }
     }
@@ -250,7 +250,7 @@ class LanguageSettingsActivity :
         })
 
         val dividerDecoration = SpaceItemDecoration(
-            1,
+            RecyclerView.VERTICAL,
             AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f))
         // Only the second offset is non-zero (54 dp); the other three are 0.
         dividerDecoration.setInsets(

@@ -395,7 +395,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   }
 
   /**
-   * Steps PLAYER_SIZE by 1 and stops at exactly 0 on minus and exactly 10 on plus. The shown code
+   * Steps PLAYER_SIZE by 1 and stops at exactly 0 on minus and exactly 10 on plus. This screen
    * only ever stores whole numbers here, so the equality checks can match.
    */
   fun onClickPlayerSize(view: View) {
@@ -441,7 +441,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
    * The reset restores counts, team colours, background, player size, board style, view type and
    * player-name display. Keep-screen-on, theme and language are left unchanged.
    */
-  fun onClickRest(view: View) {
+  fun onClickReset(view: View) {
     val resetDialog = MaterialDialog(this)
     resetDialog.message(R.string.text_for_reset_desc)
     resetDialog.cancelable(true)
@@ -484,7 +484,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       // GROUND_STYLE_TYPE = 0.
       onClickBoardStyle(binding.footballBoard1Bt)
 
-      // PLAYER_VIEW_TYPE is not written in this block. In the shown code it is stored only by
+      // PLAYER_VIEW_TYPE is not written in this block. It is stored only by
       // onCheckedChangedPlayerViewGroup.
       binding.playerViewTypeFirst.isChecked = true
       binding.playerViewTypeSecond.isChecked = false
@@ -851,9 +851,9 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.playerViewTypeSecond.isChecked = true
     }
 
-    val footballBoard = settings.getInt(this,  "GROUND_STYLE_TYPE", 0)
+    val groundStyleType = settings.getInt(this,  "GROUND_STYLE_TYPE", 0)
     // A stored value outside 0–4 leaves all five style buttons unselected.
-    when(footballBoard) {
+    when(groundStyleType) {
       0 -> {
         binding.footballBoard1Bt.isSelected = true
         binding.footballBoard2Bt.isSelected = false
@@ -906,9 +906,9 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
 
   private fun scrollToGroundStyle() {
     val settings = AppSettings.displayHelper
-    val footballBoard = settings.getInt(this,  "GROUND_STYLE_TYPE", 0)
+    val groundStyleType = settings.getInt(this,  "GROUND_STYLE_TYPE", 0)
     // Only styles 3 and 4 scroll the row; styles 0–2 leave it where it is.
-    when(footballBoard) {
+    when(groundStyleType) {
       3 -> binding.groundScroll.scrollTo(binding.footballBoard4Bt.x.toInt(), 0)
       4 -> binding.groundScroll.scrollTo(binding.footballBoard5Bt.x.toInt(), 0)
     }
@@ -929,7 +929,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
    */
   override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
     when {
-      group === binding.playerViewGroup -> (::onCheckedChangedPlayerViewGroup).invoke(checkedId)
+      group === binding.playerViewGroup -> onCheckedChangedPlayerViewGroup(checkedId)
     }
   }
 
@@ -976,7 +976,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
             // From API 33 the typed getParcelableExtra is used. Older releases use the untyped
             // call with a safe cast, so an extra of another type becomes null and the result is
             // ignored.
-            val themeColorData = if (Build.VERSION.SDK_INT >= 33) {
+            val themeColorData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               resultIntent.getParcelableExtra(themeColorKey, ThemeColorData::class.java)
             } else {
               resultIntent.getParcelableExtra<Parcelable>(themeColorKey) as? ThemeColorData

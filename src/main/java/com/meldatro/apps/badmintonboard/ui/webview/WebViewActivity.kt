@@ -57,10 +57,10 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
         this.supportActionBar?.setDisplayShowTitleEnabled(false)
         this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        var intent: Intent? = this.intent
+        val intent: Intent? = this.intent
 
         if (null != intent) {
-            var bundle: Bundle? = intent.extras
+            val bundle: Bundle? = intent.extras
 
             if (null != bundle) {
                 if (bundle.containsKey("title")) {
@@ -125,8 +125,8 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                         if (pkg == null || null != packageManager.getLaunchIntentForPackage(pkg)) {
                             startActivity(intent)
                         } else {
-                            var marketIntent: Intent = Intent("android.intent.action.VIEW")
-                            marketIntent.setData(Uri.parse("market://details?id=" + intent.getPackage()!!))
+                            val marketIntent: Intent = Intent(Intent.ACTION_VIEW)
+                            marketIntent.setData(Uri.parse("market://details?id=" + pkg))
                             startActivity(marketIntent)
                         }
 
@@ -151,7 +151,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                     }
                 else if (!ObjectUtils.isEmpty(url) && url.startsWith("sms:"))
                     try {
-                        var intent: Intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
+                        val intent: Intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
 
                         if (!ObjectUtils.isEmpty(intent))
                             startActivity(intent)
@@ -161,7 +161,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                     }
                 else if (!ObjectUtils.isEmpty(url) && url.startsWith("tel:"))
                     try {
-                        var intent: Intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
+                        val intent: Intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
 
                         if (!ObjectUtils.isEmpty(intent))
                             startActivity(intent)
@@ -171,7 +171,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                     }
                 else if (!ObjectUtils.isEmpty(url) && url.startsWith("mailto:"))
                     try {
-                        var intent: Intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
+                        val intent: Intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
 
                         if (!ObjectUtils.isEmpty(intent))
                             startActivity(intent)
@@ -192,8 +192,8 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
             }
         }
 
-        binding?.webView?.run {
-            this@run.webChromeClient = object : WebChromeClient() {
+        binding.webView.run {
+            webChromeClient = object : WebChromeClient() {
                 override fun onCreateWindow(
                     view: WebView?,
                     isDialog: Boolean,
@@ -208,9 +208,9 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
                 }
 
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                    binding.progressBar?.progress = newProgress
+                    binding.progressBar.progress = newProgress
                     if(newProgress == 100) {
-                        binding.progressBar?.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                     }
                     super.onProgressChanged(view, newProgress)
                 }
@@ -234,16 +234,16 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(
     }
 
     override fun onBackPressed() {
-        if (binding.webView?.canGoBack()!!) {
-            binding.webView?.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
-            super.onBackPressed();
+            super.onBackPressed()
             overridePendingTransition(0,0)
         }
     }
 
     fun onClickClose(v: View) {
-        super.onBackPressed();
+        super.onBackPressed()
         overridePendingTransition(0,0)
     }
 

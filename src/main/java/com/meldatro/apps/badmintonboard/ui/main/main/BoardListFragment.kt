@@ -92,12 +92,12 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
     private fun onOrderChanged() {
     }
 
-    fun openBoardCreate(item: BoardItem?) {
+    fun openBoardDetail(item: BoardItem?) {
         // Blocks backCallback from posting a second result after this one.
         pendingAction = 1
         val result = Bundle().apply {
             item?.let { putParcelable(SettingKeys.itemKey(), it) }
-            // Create sends type 1 and edit sends type 0. Both send position -1.
+            // Open sends type 1 and edit sends type 0. Both send position -1.
             putInt(SettingKeys.typeKey(), 1)
             putInt(SettingKeys.positionKey(), -1)
         }
@@ -137,7 +137,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
         // The database read runs on Dispatchers.Default, and the view updates are switched back to
         // Main.
         CoroutineScope(Dispatchers.Default).launch {
-            boardList = DatabaseManager.getInstance(context)?.playerDao?.all as MutableList<BoardItem>?
+            boardList = DatabaseManager.getInstance(context)?.playerDao?.all
             originalBoardList = boardList?.map { item-> item.clone() }?.toMutableList()
             withContext(Dispatchers.Main) {
                 viewModel.updateBoards(adapter.currentState, boardList)
@@ -250,7 +250,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                     // check first visible item position
                     val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // -1 means no row is visible. In that case the arrow keeps its current state.
-                    if (firstVisibleItemPosition != -1) {
+                    if (firstVisibleItemPosition != RecyclerView.NO_POSITION) {
                         if(firstVisibleItemPosition == 0) {
                             binding?.scrollArrow?.setVisibleArrow(View.GONE)
                         }else if(firstVisibleItemPosition > 0) {
@@ -259,7 +259,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                     }
                 }
             })
-            recyclerView.addItemDecoration(SpaceItemDecoration(1, AdSettings.dpToPx( recyclerView.context,  10F)).apply {
+            recyclerView.addItemDecoration(SpaceItemDecoration(RecyclerView.VERTICAL, AdSettings.dpToPx( recyclerView.context,  10F)).apply {
                 // Insets are given in dp and converted to pixels. The second value is 54 dp and
                 // the other three are 10 dp.
                 setInsets(recyclerView, AdSettings.dpToPx( recyclerView.context,  10F
@@ -268,16 +268,16 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                 ), AdSettings.dpToPx( recyclerView.context,  10F
                 ))
             })
-            recyclerView.recyclerEmptyData = RecyclerEmptyData(getString(com.meldatro.apps.badmintonboard.R.string.text_for_empty_board)).apply { setColorRes(com.meldatro.apps.badmintonboard.R.color.defaultTextColor) }
+            recyclerView.recyclerEmptyData = RecyclerEmptyData(getString(R.string.text_for_empty_board)).apply { setColorRes(R.color.defaultTextColor) }
         }
         binding?.swipeRefresh?.apply {
-            setColorSchemeResources(com.meldatro.apps.badmintonboard.R.color.colorPrimary)
+            setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener {
                 refreshBoardList()
             }
         }
         adapter.setDragListener(object : ItemDragListener{
-            override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
+            override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val itemPosition = viewHolder.adapterPosition
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // The swiped row is removed only if the position still lies inside boardList.
@@ -288,9 +288,9 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                 }
             }
 
-            override fun onItemMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, viewHolder1: RecyclerView.ViewHolder): Boolean {
+            override fun onItemMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 val fromPosition = viewHolder.adapterPosition
-                val toPosition = viewHolder1.adapterPosition
+                val toPosition = target.adapterPosition
                 val listSize = this@BoardListFragment.boardList?.size
 
                 if (fromPosition != RecyclerView.NO_POSITION && toPosition != RecyclerView.NO_POSITION) {
@@ -312,12 +312,12 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                 return false
             }
 
-            override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, i: Int) {
-                d("onSelectedChanged : $i")
+            override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+                d("onSelectedChanged : $actionState")
                 // Order is saved only once the drag ends and the names really moved. This avoids a
                 // database write for every step of a drag.
-                if (i == ItemTouchHelper.ACTION_STATE_IDLE) {
-                    d("onSelectedChanged : $i")
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+                    d("onSelectedChanged : $actionState")
                     if(this@BoardListFragment.hasOrderChanged()) {
                         CoroutineScope(Dispatchers.Default).launch {
                             val count = boardList!!.size
@@ -350,7 +350,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
     fun onClickAllDelete(view: View) {
         context?.let { ctx ->
             val dialog = MaterialDialog(ctx).apply {
-                message(com.meldatro.apps.badmintonboard.R.string.text_for_all_delete_desc)
+                message(R.string.text_for_all_delete_desc)
                 cancelable(true)
                 positiveButton(android.R.string.ok) { materialDialog ->
                     CoroutineScope(Dispatchers.Default).launch {

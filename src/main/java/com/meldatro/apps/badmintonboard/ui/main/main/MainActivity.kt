@@ -66,7 +66,6 @@ class MainActivity : BaseActivity<MainBaseBinding, MainViewModel>(R.layout.activ
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
-        val extras =  intent
         setupLayout()
         initAds()
         setupExtras()
@@ -123,8 +122,7 @@ class MainActivity : BaseActivity<MainBaseBinding, MainViewModel>(R.layout.activ
     fun getCurrentFragment() : BaseFragment<*,*>?{
         // This takes the nav host's first child fragment as the current one, so it needs at least
         // one child to be present.
-        val navHostFragment = navHostFragment.childFragmentManager.fragments[0]
-        return navHostFragment as BaseFragment<*, *>?
+        return navHostFragment.childFragmentManager.fragments[0] as BaseFragment<*, *>?
     }
 
     // Shows the opened board's title on the main screen's toolbar, or the app name.
@@ -235,30 +233,30 @@ class MainActivity : BaseActivity<MainBaseBinding, MainViewModel>(R.layout.activ
         }
     }
 
-    private fun randomInterstitialRule(optType:Int){
+    private fun randomInterstitialRule(optionType:Int){
         // Option 1 keeps its own counter key and interval, separate from every other option value.
-        val interationKeyName = if(optType == 1){
+        val counterKey = if(optionType == 1){
             "RANDOM_INTERSTITIAL_AD_COUNT_2"
         }else{
             "RANDOM_INTERSTITIAL_AD_COUNT"
         }
-        val interationCnt = if(optType == 1){
+        val interval = if(optionType == 1){
             SettingKeys.randomInterstitialAdCount2
         }else{
             SettingKeys.randomInterstitialAdCount1
         }
 
-        val currentRandomAdCnt = AppSettings.getInt(this, interationKeyName ,1)
+        val currentRandomAdCnt = AppSettings.getInt(this, counterKey ,1)
         // The stored counter starts at 1 and grows on every call, so with an interval of 3 the ad
         // shows on the 3rd, 6th and 9th calls.
-        if(currentRandomAdCnt % interationCnt == 0){
+        if(currentRandomAdCnt % interval == 0){
             // This shows whatever ad loaded earlier. If none has loaded yet, nothing shows, but
             // the counter still advances below.
             interstitialAd?.show(this)
             overridePendingTransition(0, 0)
         }
         // The counter is saved whether or not an ad was shown.
-        AppSettings.putInt(this, interationKeyName, currentRandomAdCnt + 1)
+        AppSettings.putInt(this, counterKey, currentRandomAdCnt + 1)
     }
 
     private fun loadInterstitialAd(){

@@ -440,7 +440,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
             "BOARD_BACKGROUND_COLOR",
             boardBgColor
         )
-        val groundStyleType = boardInfoData?.groundStyleType!!
+        val groundStyleType = boardInfoData.groundStyleType
         binding?.boardView?.groundStyleType = groundStyleType
         AppSettings.setInt(requireContext(), "GROUND_STYLE_TYPE", groundStyleType)
         binding?.boardView?.invalidate()
@@ -480,8 +480,8 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
             "TEAM_B_PLAYER_COUNT",
             boardInfoData.teamBPlayerCount
         )
-        binding?.boardTouchView?.playerList = boardInfoData.playerList!!
-        binding?.boardTouchView?.equipmentList = boardInfoData.equipmentList!!
+        binding?.boardTouchView?.playerList = boardInfoData.playerList
+        binding?.boardTouchView?.equipmentList = boardInfoData.equipmentList
         binding?.removeAdsButton?.isSelected = boardInfoData.visibleBall
         AppSettings.setBoolean(
             context,
@@ -489,7 +489,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
             boardInfoData.visibleBall
         )
 
-        val playerListInfoJson = JsonMapper.get()?.toJson(boardInfoData.playerList!!)
+        val playerListInfoJson = JsonMapper.get()?.toJson(boardInfoData.playerList)
         AppLogger.log("## playerListInfoJson : $playerListInfoJson")
         // If the mapper yields null, nothing is written and the previous PLAYER_LIST_INFO_JSON
         // stays in place.
@@ -504,7 +504,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         // This checks the view's list, which was set from boardInfoData above. When it is empty,
         // an empty string is stored instead of JSON.
         if (!ObjectUtils.isEmpty(binding?.boardTouchView?.equipmentList)) {
-            val equipmentListInfoJson = JsonMapper.get()?.toJson(boardInfoData.equipmentList!!)
+            val equipmentListInfoJson = JsonMapper.get()?.toJson(boardInfoData.equipmentList)
             AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
             equipmentListInfoJson?.let {
                 AppSettings.setString(
