@@ -23,17 +23,17 @@ import com.meldatro.apps.badmintonboard.view.BoardView;
 import viewmodel.MainViewModel;
 
 /**
- * Base of the main-screen binding (part_main_content). A button's field is named for its slot; what
- * its click does is the handler that MainContentBinding routes its listener to.
+ * Base of the main-screen binding (part_main_content). A button's comment gives its slot and the
+ * handler that MainContentBinding routes its listener to.
  */
 public abstract class MainBindingBase extends ViewDataBinding {
 
     /** background_iv: the board's tinted backdrop. */
-    public final ImageView boardLayout;
+    public final ImageView backgroundImage;
     /** Slot 16, listener 15: toggleBallVisible. */
-    public final AppCompatImageButton removeAdsButton;
+    public final AppCompatImageButton ballVisibleButton;
     /** Slot 12, listener 12: showDrawView. */
-    public final AppCompatButton resetButton;
+    public final AppCompatButton drawButton;
     /** Slot 11, listener 11: showEditBoardNameDialog. */
     public final AppCompatButton boardNameButton;
     /** Slot 3, listener 3: navigateToBoardList. */
@@ -41,17 +41,17 @@ public abstract class MainBindingBase extends ViewDataBinding {
     /** Slot 5, listener 5: navigateToBoardList. */
     public final AppCompatImageButton boardListMenuButton;
     /** Slot 4, listener 4: showSaveBoardDialog. */
-    public final AppCompatButton editBoardNameButton;
+    public final AppCompatButton saveButton;
     /** Slot 6, listener 6: showSaveBoardDialog. */
-    public final AppCompatImageButton drawerSaveButton;
+    public final AppCompatImageButton saveMenuButton;
     /** circle_view_opacity: previews the pen colour at the chosen opacity. */
-    public final CircleView paletteColorView;
+    public final CircleView circleViewOpacity;
     /** circle_view_width: previews the pen colour at the chosen width. */
-    public final CircleView selectedColorView;
+    public final CircleView circleViewWidth;
     /** The included color_palette_view. */
     public final palette.ColorPaletteBinding drawSettingsBinding;
     /** Slot 15, listener 14: toggleDrawLock. */
-    public final AppCompatImageButton ballVisibleButton;
+    public final AppCompatImageButton lockButton;
     /** draw_tools: the drawing tool panel at the bottom. */
     public final LinearLayout bottomPanel;
     public final DrawView drawView;
@@ -72,14 +72,14 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public final ImageView imageDrawWidth;
     public final HorizontalScrollView lineScrollView;
     /** loading_progress: shown until a board is loaded. */
-    public final ProgressBar emptyView;
+    public final ProgressBar loadingProgress;
     public final TextView menuIb;
     public final LinearLayout menuLayout;
     public final HorizontalScrollView menuScrollView;
     /** Slot 9, listener 9: onRemoveAdsClick. */
-    public final AppCompatButton drawerShareCancelButton;
+    public final AppCompatButton removeAdsButton;
     /** Slot 14, listener 13: showResetConfirmDialog. */
-    public final AppCompatImageButton drawButton;
+    public final AppCompatImageButton resetButton;
     public final ConstraintLayout rootLayout;
     public final Slider seekBarOpacity;
     public final Slider seekBarWidth;
@@ -97,18 +97,18 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public MainViewModel mViewModel;
 
     public MainBindingBase(Object bindingComponent, View root, int localFieldCount
-        , ImageView boardLayout
-        , AppCompatImageButton removeAdsButton
-        , AppCompatButton resetButton
+        , ImageView backgroundImage
+        , AppCompatImageButton ballVisibleButton
+        , AppCompatButton drawButton
         , AppCompatButton boardNameButton
         , AppCompatButton boardListButton
         , AppCompatImageButton boardListMenuButton
-        , AppCompatButton editBoardNameButton
-        , AppCompatImageButton drawerSaveButton
-        , CircleView paletteColorView
-        , CircleView selectedColorView
+        , AppCompatButton saveButton
+        , AppCompatImageButton saveMenuButton
+        , CircleView circleViewOpacity
+        , CircleView circleViewWidth
         , palette.ColorPaletteBinding drawSettingsBinding
-        , AppCompatImageButton ballVisibleButton
+        , AppCompatImageButton lockButton
         , LinearLayout bottomPanel
         , DrawView drawView
         , LinearLayout editSaveLayout
@@ -126,12 +126,12 @@ public abstract class MainBindingBase extends ViewDataBinding {
         , ImageView imageDrawUndo
         , ImageView imageDrawWidth
         , HorizontalScrollView lineScrollView
-        , ProgressBar emptyView
+        , ProgressBar loadingProgress
         , TextView menuIb
         , LinearLayout menuLayout
         , HorizontalScrollView menuScrollView
-        , AppCompatButton drawerShareCancelButton
-        , AppCompatImageButton drawButton
+        , AppCompatButton removeAdsButton
+        , AppCompatImageButton resetButton
         , ConstraintLayout rootLayout
         , Slider seekBarOpacity
         , Slider seekBarWidth
@@ -144,18 +144,18 @@ public abstract class MainBindingBase extends ViewDataBinding {
         , BoardTouchView boardTouchView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.boardLayout = boardLayout;
-        this.removeAdsButton = removeAdsButton;
-        this.resetButton = resetButton;
+        this.backgroundImage = backgroundImage;
+        this.ballVisibleButton = ballVisibleButton;
+        this.drawButton = drawButton;
         this.boardNameButton = boardNameButton;
         this.boardListButton = boardListButton;
         this.boardListMenuButton = boardListMenuButton;
-        this.editBoardNameButton = editBoardNameButton;
-        this.drawerSaveButton = drawerSaveButton;
-        this.paletteColorView = paletteColorView;
-        this.selectedColorView = selectedColorView;
+        this.saveButton = saveButton;
+        this.saveMenuButton = saveMenuButton;
+        this.circleViewOpacity = circleViewOpacity;
+        this.circleViewWidth = circleViewWidth;
         this.drawSettingsBinding = drawSettingsBinding;
-        this.ballVisibleButton = ballVisibleButton;
+        this.lockButton = lockButton;
         this.bottomPanel = bottomPanel;
         this.drawView = drawView;
         this.editSaveLayout = editSaveLayout;
@@ -173,12 +173,12 @@ public abstract class MainBindingBase extends ViewDataBinding {
         this.imageDrawUndo = imageDrawUndo;
         this.imageDrawWidth = imageDrawWidth;
         this.lineScrollView = lineScrollView;
-        this.emptyView = emptyView;
+        this.loadingProgress = loadingProgress;
         this.menuIb = menuIb;
         this.menuLayout = menuLayout;
         this.menuScrollView = menuScrollView;
-        this.drawerShareCancelButton = drawerShareCancelButton;
-        this.drawButton = drawButton;
+        this.removeAdsButton = removeAdsButton;
+        this.resetButton = resetButton;
         this.rootLayout = rootLayout;
         this.seekBarOpacity = seekBarOpacity;
         this.seekBarWidth = seekBarWidth;

@@ -69,15 +69,15 @@ public class MainContentBinding extends app.databinding.MainBindingBase implemen
     public long mDirtyFlags = -1L;
     // views
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton drawerBackButton;
+    public final androidx.appcompat.widget.AppCompatImageButton resetIconButton;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout drawerBgLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout paletteLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton drawLockButton;
+    public final androidx.appcompat.widget.AppCompatImageButton removeAdsMenuButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton drawerShareButton;
+    public final androidx.appcompat.widget.AppCompatButton resetTextButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton cancelButton;
+    public final androidx.appcompat.widget.AppCompatButton shareButton;
 
     /**
      * Each listener carries a fixed trigger number and forwards the click to handleClick. They are
@@ -194,7 +194,7 @@ public class MainContentBinding extends app.databinding.MainBindingBase implemen
     @Override
     public final void handleClick(int triggerNumber, android.view.View callbackArg_0) {
         // Trigger numbers match the listener numbers, for example clickListener1 on
-        // drawerBackButton goes to case 1. Several triggers share a target: 1, 7 and 13 open the
+        // resetIconButton goes to case 1. Several triggers share a target: 1, 7 and 13 open the
         // reset dialog; 2 and 9 go to remove ads; 3 and 5 open the board list; 4 and 6 open the
         // save dialog. Numbers outside 1 to 15 do nothing.
         switch(triggerNumber) {
@@ -381,20 +381,20 @@ public class MainContentBinding extends app.databinding.MainBindingBase implemen
         // later fragment changes. No reattach is needed there because listeners look up the
         // fragment at click time.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.removeAdsButton.setOnClickListener(clickListener15);
-            this.resetButton.setOnClickListener(clickListener12);
+            this.ballVisibleButton.setOnClickListener(clickListener15);
+            this.drawButton.setOnClickListener(clickListener12);
             this.boardNameButton.setOnClickListener(clickListener11);
             this.boardListButton.setOnClickListener(clickListener3);
             this.boardListMenuButton.setOnClickListener(clickListener5);
-            this.editBoardNameButton.setOnClickListener(clickListener4);
-            this.drawerSaveButton.setOnClickListener(clickListener6);
-            this.ballVisibleButton.setOnClickListener(clickListener14);
-            this.drawerBackButton.setOnClickListener(clickListener1);
-            this.drawLockButton.setOnClickListener(clickListener2);
-            this.drawerShareButton.setOnClickListener(clickListener7);
-            this.cancelButton.setOnClickListener(clickListener8);
-            this.drawerShareCancelButton.setOnClickListener(clickListener9);
-            this.drawButton.setOnClickListener(clickListener13);
+            this.saveButton.setOnClickListener(clickListener4);
+            this.saveMenuButton.setOnClickListener(clickListener6);
+            this.lockButton.setOnClickListener(clickListener14);
+            this.resetIconButton.setOnClickListener(clickListener1);
+            this.removeAdsMenuButton.setOnClickListener(clickListener2);
+            this.resetTextButton.setOnClickListener(clickListener7);
+            this.shareButton.setOnClickListener(clickListener8);
+            this.removeAdsButton.setOnClickListener(clickListener9);
+            this.resetButton.setOnClickListener(clickListener13);
             this.settingButton.setOnClickListener(clickListener10);
         }
         // The included binding is executed on every pass, whatever the local flags hold.
@@ -490,30 +490,30 @@ public class MainContentBinding extends app.databinding.MainBindingBase implemen
             , (com.meldatro.apps.badmintonboard.view.BoardTouchView) bindings[26]
             );
         // Tags are cleared once the views have been mapped into slots.
-        this.removeAdsButton.setTag(null);
-        this.resetButton.setTag(null);
+        this.ballVisibleButton.setTag(null);
+        this.drawButton.setTag(null);
         this.boardNameButton.setTag(null);
         this.boardListButton.setTag(null);
         this.boardListMenuButton.setTag(null);
-        this.editBoardNameButton.setTag(null);
-        this.drawerSaveButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.saveMenuButton.setTag(null);
         // Links the included palette binding to this binding as its container.
         setContainedBinding(this.drawSettingsBinding);
-        this.ballVisibleButton.setTag(null);
+        this.lockButton.setTag(null);
         // Views with fields declared in this class are read from their slots here. This must
         // happen before invalidateAll schedules the pass that uses them.
-        this.drawerBackButton = (androidx.appcompat.widget.AppCompatImageButton) bindings[1];
-        this.drawerBackButton.setTag(null);
-        this.drawerBgLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
-        this.drawerBgLayout.setTag(null);
-        this.drawLockButton = (androidx.appcompat.widget.AppCompatImageButton) bindings[2];
-        this.drawLockButton.setTag(null);
-        this.drawerShareButton = (androidx.appcompat.widget.AppCompatButton) bindings[7];
-        this.drawerShareButton.setTag(null);
-        this.cancelButton = (androidx.appcompat.widget.AppCompatButton) bindings[8];
-        this.cancelButton.setTag(null);
-        this.drawerShareCancelButton.setTag(null);
-        this.drawButton.setTag(null);
+        this.resetIconButton = (androidx.appcompat.widget.AppCompatImageButton) bindings[1];
+        this.resetIconButton.setTag(null);
+        this.paletteLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
+        this.paletteLayout.setTag(null);
+        this.removeAdsMenuButton = (androidx.appcompat.widget.AppCompatImageButton) bindings[2];
+        this.removeAdsMenuButton.setTag(null);
+        this.resetTextButton = (androidx.appcompat.widget.AppCompatButton) bindings[7];
+        this.resetTextButton.setTag(null);
+        this.shareButton = (androidx.appcompat.widget.AppCompatButton) bindings[8];
+        this.shareButton.setTag(null);
+        this.removeAdsButton.setTag(null);
+        this.resetButton.setTag(null);
         this.rootLayout.setTag(null);
         this.settingButton.setTag(null);
         // Associates the root view with this binding. The listeners below are final and must exist

@@ -88,15 +88,15 @@ class BoardListTest {
     @Test
     fun j12_openBoardShowsItOnMainScreen() {
         val main = startApp()
-        mainFragment(main).binding!!.removeAdsButton.performClick() // shuttle shown
+        mainFragment(main).binding!!.ballVisibleButton.performClick() // shuttle shown
         saveBoard(main, "With shuttle")
-        mainFragment(main).binding!!.removeAdsButton.performClick() // shuttle hidden again
+        mainFragment(main).binding!!.ballVisibleButton.performClick() // shuttle hidden again
         assertFalse(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false))
 
         cards(openList(main)).single().cardView.performClick()
         idleFramesUntil { (main.getCurrentFragment() as? MainFragment)?.getSelectedBoardInfo()?.title == "With shuttle" &&
                 AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false) }
-        assertTrue(mainFragment(main).binding!!.removeAdsButton.isSelected)
+        assertTrue(mainFragment(main).binding!!.ballVisibleButton.isSelected)
     }
 
     @Test
@@ -187,14 +187,14 @@ class BoardListTest {
     fun j18_backFromListLeavesBoardAsItWas() {
         val main = startApp()
         saveBoard(main, "Without shuttle")
-        mainFragment(main).binding!!.removeAdsButton.performClick() // shuttle shown
+        mainFragment(main).binding!!.ballVisibleButton.performClick() // shuttle shown
         openList(main)
 
         main.onBackPressedDispatcher.onBackPressed()
         idleFramesUntil { main.getCurrentFragment() is MainFragment && mainFragment(main).binding != null }
         assertNull(mainFragment(main).getSelectedBoardInfo())
         assertTrue(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false))
-        assertTrue(mainFragment(main).binding!!.removeAdsButton.isSelected)
+        assertTrue(mainFragment(main).binding!!.ballVisibleButton.isSelected)
     }
 
     // --- the host's part: launching, touching, waiting ---
@@ -208,7 +208,7 @@ class BoardListTest {
     private fun saveBoard(main: MainActivity, title: String) {
         val count = boards().size
         val toasts = ShadowToast.shownToastCount()
-        mainFragment(main).binding!!.drawerSaveButton.performClick()
+        mainFragment(main).binding!!.saveMenuButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.getCustomView().findViewById<EditText>(R.id.name_et).setText(title)
         dialog.getActionButton(WhichButton.POSITIVE).performClick()

@@ -56,20 +56,20 @@ class DrawPathsTest {
         val main = launchMain()
         val b = binding(main)
         val draw = b.drawView
-        b.resetButton.performClick() // opens the drawing tools
+        b.drawButton.performClick() // opens the drawing tools
         idle()
         stroke(draw, draw.width * 0.2f, draw.height * 0.2f, draw.width * 0.8f, draw.height * 0.4f)
         b.imageDrawLineDash.performClick()
         stroke(draw, draw.width * 0.2f, draw.height * 0.7f, draw.width * 0.8f, draw.height * 0.7f)
         b.imageDrawUndo.performClick()
-        b.resetButton.performClick() // closes the drawing tools: the board takes its full height again
+        b.drawButton.performClick() // closes the drawing tools: the board takes its full height again
         idle()
         val drawing = picture(draw)
         assertEquals(1, draw.paths.size)
         assertEquals(1, draw.undonePaths.size)
 
         // Save the board, then clear the drawing (it then lives only in the saved board).
-        b.editBoardNameButton.performClick()
+        b.saveButton.performClick()
         confirmLatestDialog { (it.getCustomView() as BoardSaveInputView).binding!!.nameEditText.setText("Drills") }
         idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.text_for_saved) }
         b.imageDrawReset.performClick()
@@ -106,7 +106,7 @@ class DrawPathsTest {
     fun aNewStrokeEndsRedoUndoAfterClearingBringsTheDrawingBackAndTheEraserClears() {
         val b = binding(launchMain())
         val draw = b.drawView
-        b.resetButton.performClick() // opens the drawing tools
+        b.drawButton.performClick() // opens the drawing tools
         idle()
         stroke(draw, 20f, 20f, 120f, 20f)
         stroke(draw, 20f, 60f, 120f, 60f)
@@ -123,7 +123,7 @@ class DrawPathsTest {
         b.imageDrawReset.performClick()
         confirmLatestDialog()
         assertEquals(0, draw.paths.size)
-        b.resetButton.performClick()
+        b.drawButton.performClick()
         idle()
         b.imageDrawUndo.performClick()
         assertEquals(3, draw.paths.size)

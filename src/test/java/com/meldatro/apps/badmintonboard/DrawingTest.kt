@@ -49,7 +49,7 @@ class DrawingTest {
     }
 
     private fun openTools(main: com.meldatro.apps.badmintonboard.ui.main.main.MainActivity) =
-        binding(main).also { it.resetButton.performClick(); idle() }
+        binding(main).also { it.drawButton.performClick(); idle() }
 
     @Test
     fun strokesShowAndUndoRedoStepThroughThem() {
@@ -142,7 +142,7 @@ class DrawingTest {
     @Test
     fun shareSendsAPictureOfTheBoard() {
         val main = launchMain()
-        (binding(main) as MainContentBinding).cancelButton.performClick()
+        (binding(main) as MainContentBinding).shareButton.performClick()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

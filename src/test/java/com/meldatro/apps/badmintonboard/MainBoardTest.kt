@@ -131,14 +131,14 @@ class MainBoardTest {
     fun shuttleButtonShowsAndHidesTheBall() {
         val main = launchMain()
         val b = binding(main)
-        b.removeAdsButton.performClick()
+        b.ballVisibleButton.performClick()
         idle()
         val ball = b.boardTouchView.equipmentList.single()
         assertTrue(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", false))
         assertEquals(b.boardTouchView.width / 2f, ball.circleX, 0.5f)
         assertEquals(b.boardTouchView.height / 2f, ball.circleY, 0.5f)
 
-        b.removeAdsButton.performClick()
+        b.ballVisibleButton.performClick()
         idle()
         assertTrue(b.boardTouchView.equipmentList.isEmpty())
         assertFalse(AppSettings.getBoolean(main, "IS_VISIBLE_BALL", true))
@@ -148,17 +148,17 @@ class MainBoardTest {
     fun lockedBoardIgnoresDragsAndDrawing() {
         val main = launchMain()
         val b = binding(main)
-        b.ballVisibleButton.performClick()
+        b.lockButton.performClick()
         val player = b.boardTouchView.playerList.last()
         val (x, y) = player.circleX to player.circleY
         drag(b.boardTouchView, x, y, x, y / 2)
         assertEquals(y, player.circleY, 0.01f)
 
-        b.resetButton.performClick() // opens the drawing tools
+        b.drawButton.performClick() // opens the drawing tools
         drag(b.drawView, 10f, 10f, 60f, 60f)
         assertTrue(b.drawView.paths.isEmpty())
 
-        b.ballVisibleButton.performClick()
+        b.lockButton.performClick()
         drag(b.drawView, 10f, 10f, 60f, 60f)
         assertEquals(1, b.drawView.paths.size)
     }
@@ -173,16 +173,16 @@ class MainBoardTest {
         val b = binding(main)
         val start = b.boardTouchView.playerList.last { it.team == 0 }.let { it.circleX to it.circleY }
         drag(b.boardTouchView, start.first, start.second, start.first, start.second / 2)
-        b.removeAdsButton.performClick()
-        b.resetButton.performClick()
+        b.ballVisibleButton.performClick()
+        b.drawButton.performClick()
         drag(b.drawView, 10f, 10f, 60f, 60f)
 
-        b.drawButton.performClick()
+        b.resetButton.performClick()
         idle()
         click(latestDialog(), WhichButton.NEGATIVE)
         assertEquals(1, b.boardTouchView.equipmentList.size)
 
-        b.drawButton.performClick()
+        b.resetButton.performClick()
         idle()
         click(latestDialog(), WhichButton.POSITIVE)
         assertTrue(b.boardTouchView.playerList.filter { it.team == 0 }.all { it.circleX == start.first && it.circleY == start.second })
@@ -222,7 +222,7 @@ class MainBoardTest {
     @Test
     fun removeAdsButtonOpensRemoveAds() {
         val main = launchMain()
-        binding(main).drawerShareCancelButton.performClick()
+        binding(main).removeAdsButton.performClick()
         val next = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(RemoveAdsActivity::class.java.name, next.component!!.className)
     }

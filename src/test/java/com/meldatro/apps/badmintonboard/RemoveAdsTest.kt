@@ -33,7 +33,7 @@ class RemoveAdsTest {
     @Test
     fun fromTheMainScreenBuyAndRestoreLeaveTheAppUnpaid() {
         val main = AppStart.launchMain()
-        mainFragment(main).binding!!.drawerShareCancelButton.performClick()
+        mainFragment(main).binding!!.removeAdsButton.performClick()
         val screen = AppStart.start(shadowOf(main).nextStartedActivity) as RemoveAdsActivity
         assertEquals(context.getString(R.string.text_for_remove_ads), screen.binding.titleText.text.toString())
         assertEquals("", screen.binding.priceText.text.toString())

@@ -72,8 +72,8 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         setupDrawTools()
         binding?.boardView?.groundStyleType = AppSettings.getInt(requireContext(), "GROUND_STYLE_TYPE", 0)
         keptDrawing?.let { binding?.drawView?.loadPaths(it.paths, it.lastPaths, it.undonePaths) }
-        binding?.removeAdsButton?.isSelected = AppSettings.getBoolean(requireContext(), "IS_VISIBLE_BALL", false)
-        binding?.ballVisibleButton?.isSelected = isLocked
+        binding?.ballVisibleButton?.isSelected = AppSettings.getBoolean(requireContext(), "IS_VISIBLE_BALL", false)
+        binding?.lockButton?.isSelected = isLocked
         applyLock()
         (baseActivity as MainActivity).updateToolbar()
     }
@@ -183,13 +183,13 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         binding?.boardView?.groundStyleType = AppSettings.getInt(requireContext(), "GROUND_STYLE_TYPE", 0)
         binding?.boardView?.invalidate()
         binding?.boardTouchView?.refreshSettings()
-        binding?.removeAdsButton?.isSelected = AppSettings.getBoolean(requireContext(), "IS_VISIBLE_BALL", false)
+        binding?.ballVisibleButton?.isSelected = AppSettings.getBoolean(requireContext(), "IS_VISIBLE_BALL", false)
     }
 
     // After a reset: players back at their starting places, no shuttle, no drawing.
     fun initFragmentViews() {
         AppSettings.putBoolean(requireContext(), "IS_VISIBLE_BALL", false)
-        binding?.removeAdsButton?.isSelected = false
+        binding?.ballVisibleButton?.isSelected = false
         binding?.boardTouchView?.resetPlayers()
         binding?.boardTouchView?.resetEquipment()
         binding?.drawView?.clearCanvas()
@@ -225,7 +225,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
     // when that part is already open.
     private fun showSubMenu(vararg parts: View) {
         val b = binding ?: return
-        val all = listOf(b.seekBarWidth, b.selectedColorView, b.seekBarOpacity, b.paletteColorView,
+        val all = listOf(b.seekBarWidth, b.circleViewWidth, b.seekBarOpacity, b.circleViewOpacity,
             b.lineScrollView, b.drawSettingsBinding.root)
         val open = b.subMenuLayout.visibility != View.VISIBLE || parts.any { it.visibility != View.VISIBLE }
         all.forEach { it.visibility = if (open && it in parts) View.VISIBLE else View.GONE }
@@ -236,8 +236,8 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         val b = binding ?: return
         defaultStrokeWidth = b.seekBarWidth.value
         b.menuIb.setOnClickListener { onFocusChangedSlide(b.bottomPanel, false) }
-        b.imageDrawWidth.setOnClickListener { showSubMenu(b.seekBarWidth, b.selectedColorView) }
-        b.imageDrawOpacity.setOnClickListener { showSubMenu(b.seekBarOpacity, b.paletteColorView) }
+        b.imageDrawWidth.setOnClickListener { showSubMenu(b.seekBarWidth, b.circleViewWidth) }
+        b.imageDrawOpacity.setOnClickListener { showSubMenu(b.seekBarOpacity, b.circleViewOpacity) }
         b.imageDrawLine.setOnClickListener { showSubMenu(b.lineScrollView) }
         b.imageDrawColor.setOnClickListener { showSubMenu(b.drawSettingsBinding.root) }
         b.imageDrawUndo.setOnClickListener { b.drawView.undo() }
@@ -248,12 +248,12 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         }
         b.seekBarWidth.addOnChangeListener { _, value, _ ->
             b.drawView.setStrokeWidth(value)
-            b.selectedColorView.setCircleRadius(value)
+            b.circleViewWidth.setCircleRadius(value)
         }
         b.seekBarOpacity.addOnChangeListener { slider, value, _ ->
             val alpha = (value / slider.valueTo * 255).toInt()
             b.drawView.setAlpha(alpha)
-            b.paletteColorView.setAlpha(alpha)
+            b.circleViewOpacity.setAlpha(alpha)
         }
         b.imageDrawLineLine.setOnClickListener { setLineDash(false) }
         b.imageDrawLineDash.setOnClickListener { setLineDash(true) }
@@ -293,8 +293,8 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
     private fun onPaletteColorSelected(view: ImageView, index: Int) {
         val color = ImageViewCompat.getImageTintList(view)?.defaultColor ?: Color.BLACK
         binding?.drawView?.setColor(color)
-        binding?.selectedColorView?.setColor(color)
-        binding?.paletteColorView?.setColor(color)
+        binding?.circleViewWidth?.setColor(color)
+        binding?.circleViewOpacity?.setColor(color)
         setSelectedPalette(view)
         PrefsHelper.putInt(requireContext(), "DRAW_PALETTE_COLOR_INDEX", index)
     }
@@ -312,9 +312,9 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         b.seekBarWidth.value = defaultStrokeWidth
         b.seekBarOpacity.value = b.seekBarOpacity.valueTo
         b.drawView.setStrokeWidth(b.seekBarWidth.value)
-        b.selectedColorView.setCircleRadius(b.seekBarWidth.value)
+        b.circleViewWidth.setCircleRadius(b.seekBarWidth.value)
         b.drawView.setAlpha(255)
-        b.paletteColorView.setAlpha(255)
+        b.circleViewOpacity.setAlpha(255)
         if (b.drawView.isEraserOn) b.drawView.toggleEraser()
         b.imageDrawEraser.isSelected = false
         setLineDash(false)
@@ -325,8 +325,8 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         { _, color ->
             PrefsHelper.putInt(colorDialog.context, "DRAW_PALETTE_CUSTOM_COLOR", color)
             binding?.drawView?.setColor(color)
-            binding?.selectedColorView?.setColor(color)
-            binding?.paletteColorView?.setColor(color)
+            binding?.circleViewWidth?.setColor(color)
+            binding?.circleViewOpacity?.setColor(color)
             setSelectedPalette(binding?.drawSettingsBinding?.customColorButton)
             PrefsHelper.setTintColor(binding?.drawSettingsBinding?.customColorButton!!, color)
             PrefsHelper.putInt(colorDialog.context, "DRAW_PALETTE_COLOR_INDEX", 8)
@@ -434,7 +434,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         )
         // For a board colour of 0xFF336699 the hex string "ff336699" loses "ff" and becomes
         // "#4D336699"; 0x4D is 77 of 255.
-        binding?.boardLayout?.setBackgroundColor(backgroundColor)
+        binding?.backgroundImage?.setBackgroundColor(backgroundColor)
         AppSettings.setInt(
             requireContext(),
             "BOARD_BACKGROUND_COLOR",
@@ -482,7 +482,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         )
         binding?.boardTouchView?.playerList = boardInfoData.playerList
         binding?.boardTouchView?.equipmentList = boardInfoData.equipmentList
-        binding?.removeAdsButton?.isSelected = boardInfoData.visibleBall
+        binding?.ballVisibleButton?.isSelected = boardInfoData.visibleBall
         AppSettings.setBoolean(
             context,
             "IS_VISIBLE_BALL",
@@ -547,7 +547,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         }, 0)
 
         binding?.boardControlLayout?.visibility = View.VISIBLE
-        binding?.emptyView?.visibility = View.GONE
+        binding?.loadingProgress?.visibility = View.GONE
 
         (baseActivity as MainActivity).updateToolbar()
     }
