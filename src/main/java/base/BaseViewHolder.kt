@@ -14,9 +14,6 @@ abstract class BaseViewHolder<T>(itemView: View?) : RecyclerView.ViewHolder(item
     var parentView: ViewGroup? = null
     var context: Context? = null
     var adapter: CustomMultiItemAdapter? = null
-    var multiItemAdapter: CustomMultiItemAdapter?
-        get() = adapter
-        set(value) { adapter = value }
     var baseAdapter: BaseRecyclerAdapter<*>? = null
 
     open fun bind(item: T?) {}

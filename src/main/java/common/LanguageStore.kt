@@ -34,9 +34,6 @@ object LanguageStore {
             value?.let { attach(it) }
         }
 
-    val appVersionStrings: AppVersionStrings
-        get() = AppVersionStrings
-
     /**
      * Lets the screen on top go back inside its navigation first. True when it did, so the
      * caller does not finish.
@@ -46,12 +43,6 @@ object LanguageStore {
         val host = activity.supportFragmentManager.primaryNavigationFragment as? NavHostFragment ?: return false
         return host.navController.navigateUp()
     }
-
-    fun displayMetrics(): DisplayMetrics? = AppVersionStrings.displayMetrics()
-
-    fun boardView(): Size = AppVersionStrings.getDesignSize()
-
-    fun setBoardSize(size: Size) = AppVersionStrings.setDesignSize(size)
 
     /** Keeps the application context and, once per application, tracks the activity on screen. */
     internal fun attach(context: Context) {

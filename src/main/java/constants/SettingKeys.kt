@@ -8,8 +8,6 @@ object SettingKeys {
     /** Players per team when nothing is stored; the team counters run 0..11. */
     const val DEFAULT_PLAYER_COUNT = 11
 
-    fun defaultPlayerCount(): Int = DEFAULT_PLAYER_COUNT
-
     /** An interstitial shows on every 3rd (option 0) or 5th (option 1) counted turn. */
     val randomInterstitialAdCount1: Int = 3
     val randomInterstitialAdCount2: Int = 5
@@ -19,8 +17,6 @@ object SettingKeys {
 
     /** Extra that carries the chosen index from the language list back to Settings. */
     val languageKey: String = "LANGUAGE_INDEX"
-
-    fun languageKey(): String = languageKey
 
     fun itemKey(): String = "ITEM"
 

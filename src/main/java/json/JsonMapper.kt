@@ -34,10 +34,6 @@ class JsonMapper private constructor() {
     companion object {
         private val INSTANCE: JsonMapper by lazy { JsonMapper() }
 
-        fun instance(): JsonMapper? = INSTANCE
-
-        fun get(): JsonMapper? = INSTANCE
-
         fun getInstance(): JsonMapper? = INSTANCE
     }
 }

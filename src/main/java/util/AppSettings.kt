@@ -22,7 +22,7 @@ import java.util.Locale
 /**
  * The app's settings store (the default SharedPreferences file, one for every screen) and the
  * small display helpers the screens share. [displayHelper] and [DisplayHelper] reach the same
- * store; setX and putX are two names of one writer.
+ * store.
  */
 object AppSettings {
 
@@ -42,23 +42,17 @@ object AppSettings {
         context?.let { prefs(it).edit().putBoolean(key, value).apply() }
     }
 
-    fun setBoolean(context: Context?, key: String, value: Boolean) = putBoolean(context, key, value)
-
     fun getInt(context: Context, key: String, default: Int): Int = prefs(context).getInt(key, default)
 
     fun putInt(context: Context, key: String, value: Int) {
         prefs(context).edit().putInt(key, value).apply()
     }
 
-    fun setInt(context: Context, key: String, value: Int) = putInt(context, key, value)
-
     fun getFloat(context: Context, key: String, default: Float): Float = prefs(context).getFloat(key, default)
 
     fun putFloat(context: Context, key: String, value: Float) {
         prefs(context).edit().putFloat(key, value).apply()
     }
-
-    fun setFloat(context: Context, key: String, value: Float) = putFloat(context, key, value)
 
     fun getString(context: Context, key: String, default: String): String =
         prefs(context).getString(key, default) ?: default
@@ -70,14 +64,10 @@ object AppSettings {
         context?.let { prefs(it).edit().putString(key, value).apply() }
     }
 
-    fun setString(context: Context?, key: String, value: String) = putString(context, key, value)
-
     /** Counts the user's actions on the settings screen, in steps of [count]. */
     fun recordInteraction(context: Context, count: Int) {
         putInt(context, INTERACTION_COUNT, getInt(context, INTERACTION_COUNT, 0) + count)
     }
-
-    fun adSize(activity: Activity): AdSize = getAdSize(activity)
 
     /** An adaptive banner as wide as the screen. */
     fun getAdSize(activity: Activity): AdSize {
@@ -113,15 +103,13 @@ object AppSettings {
     }
 
     /**
-     * True when white text and lines read well on [color], i.e. the colour is dark; every caller
-     * draws white on true and black on false.
+     * True when [color] is dark, so white text and lines read well on it; every caller draws
+     * white on true and black on false.
      */
-    fun isLightColor(color: Int): Boolean {
+    fun isDarkColor(color: Int): Boolean {
         val darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
         return darkness >= 0.5
     }
-
-    fun isLight(color: Int): Boolean = isLightColor(color)
 
     fun dpToPx(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
@@ -130,7 +118,7 @@ object AppSettings {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 
     /** The drawable [resId] drawn into a bitmap of its own size (48 dp when it has none). */
-    fun getDrawable(context: Context, resId: Int): Bitmap? {
+    fun getBitmap(context: Context, resId: Int): Bitmap? {
         val drawable = ContextCompat.getDrawable(context, resId) ?: return null
         val fallback = dpToPx(context, 48f).toInt()
         val width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else fallback
@@ -151,20 +139,8 @@ object AppSettings {
     fun getVersionName(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
-    /** The subset of these helpers that the board views and the language screen call by this name. */
+    /** The helper that the language screen calls by this name. */
     object DisplayHelper {
-        fun dpToPx(context: Context, dp: Float): Float = AppSettings.dpToPx(context, dp)
-
-        fun spToPx(context: Context, sp: Float): Float = AppSettings.spToPx(context, sp)
-
-        fun getStoredColor(context: Context, key: String, default: Int): Int = AppSettings.getInt(context, key, default)
-
-        fun isLightColor(color: Int): Boolean = AppSettings.isLightColor(color)
-
-        fun getAdSize(activity: Activity): AdSize = AppSettings.getAdSize(activity)
-
-        fun getAdUnitId(context: Context, key: String): String = AppSettings.adUnitId(context, key)
-
         fun getBoolean(context: Context, key: String, default: Boolean): Boolean =
             AppSettings.getBoolean(context, key, default)
     }

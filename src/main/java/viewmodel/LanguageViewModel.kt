@@ -16,9 +16,8 @@ class LanguageViewModel : ViewModel() {
 
     private val selected = MutableLiveData<Int>()
 
-    /** The selected language row. The rows read it as selectedPosition, the screen as selection. */
+    /** The selected language row. */
     val selectedPosition: LiveData<Int> get() = selected
-    val selection: LiveData<Int> get() = selected
 
     private val pickedThemeColor = MutableLiveData<ThemeColorData>()
     val themeColor: LiveData<ThemeColorData> get() = pickedThemeColor
@@ -29,11 +28,9 @@ class LanguageViewModel : ViewModel() {
     /** The count text of the settings screen; nothing in the app gives it a value. */
     val playerCount: LiveData<String> = MutableLiveData()
 
-    fun setSelectedIndex(index: Int) {
-        selected.value = index
+    fun selectPosition(position: Int) {
+        selected.value = position
     }
-
-    fun selectPosition(position: Int) = setSelectedIndex(position)
 
     /**
      * Fills languages with one row per entry of language_value_items, in the order of that array.

@@ -28,7 +28,7 @@ class EmptyViewHolder constructor(
         // Parent must be a RecyclerView or the cast throws. At most one adapter field is set, and
         // neither is set if the adapter is null or of another type.
         if((parentView as RecyclerView).adapter is CustomMultiItemAdapter){
-            multiItemAdapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+            adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         } else if((parentView as RecyclerView).adapter is BaseRecyclerAdapter<*>) {
             baseAdapter = (parentView as RecyclerView).adapter as BaseRecyclerAdapter<*>
         }

@@ -36,7 +36,7 @@ class LanguageViewHolder constructor(
         context = parent.context
         // Unchecked cast: it throws if the RecyclerView has no adapter yet or its adapter is not a
         // CustomMultiItemAdapter.
-        multiItemAdapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         this.listener = listener
 
         // Must run after context is assigned, because loadLanguageItems() dereferences it with !!.

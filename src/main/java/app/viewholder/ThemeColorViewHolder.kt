@@ -32,7 +32,7 @@ class ThemeColorViewHolder constructor(
         context = parent.context
         // Unchecked cast: it throws if the RecyclerView has no adapter yet or its adapter is not a
         // CustomMultiItemAdapter.
-        multiItemAdapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         this.listener = listener
 
         initListeners()
@@ -62,8 +62,8 @@ class ThemeColorViewHolder constructor(
         // forms such as "#RRGGBB" or "#AARRGGBB", for example "#1E88E5".
         val teamAColor = Color.parseColor(data?.teamAColor)
         binding.rootLayout.setBackgroundColor(teamAColor)
-        // isLightColor is true for dark colours: dark backgrounds get white text, light ones black.
-        val resID = if(AppSettings.isLightColor(teamAColor)){
+        // Dark backgrounds get white text, light ones black.
+        val resID = if(AppSettings.isDarkColor(teamAColor)){
             android.R.color.white
         } else {
             android.R.color.black
@@ -78,7 +78,7 @@ class ThemeColorViewHolder constructor(
         binding.previewLayout.setBackgroundColor(teamBColor)
         // The condition is negated but maps to the same colors as team A: dark gives white and
         // light gives black.
-        val resID2 = if(!AppSettings.isLightColor(teamBColor)){
+        val resID2 = if(!AppSettings.isDarkColor(teamBColor)){
             android.R.color.black
         }  else {
             android.R.color.white

@@ -37,7 +37,7 @@ class MainBoardTest {
     @Before
     fun firstBoardSizeNotMeasured() {
         // As in a new process: the main board measured in this test is the first board size.
-        LanguageStore.setBoardSize(Size(0, 0))
+        LanguageStore.AppVersionStrings.setDesignSize(Size(0, 0))
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog

@@ -63,8 +63,8 @@ class DrawInfoData(): Cloneable, Parcelable, Serializable  {
         if ( paths.size == 0 && lastPaths.size == 0 && undonePaths.size ==0 ){
             return ""
         }
-        val h = JsonMapper.instance()
-        // This throws if JsonMapper.instance() returns null.
+        val h = JsonMapper.getInstance()
+        // This throws if JsonMapper.getInstance() returns null.
         return h!!.toJson(this)
     }
 

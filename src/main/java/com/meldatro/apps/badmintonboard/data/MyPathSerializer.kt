@@ -19,7 +19,7 @@ class MyPathSerializer : JsonSerializer<MyPath>(){
     override fun serialize(value: MyPath?, gen: JsonGenerator?, serializers: SerializerProvider?) {
         gen?.apply {
             value?.let {
-                val h = JsonMapper.instance()
+                val h = JsonMapper.getInstance()
 
                 val mapper: ObjectMapper? = h?.mapper()
                 val str: String? = mapper?.writeValueAsString(value)

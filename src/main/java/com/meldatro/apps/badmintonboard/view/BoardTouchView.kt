@@ -213,7 +213,7 @@ class BoardTouchView(
                     // 저장 한다.
                     if (!ObjectUtils.isNullOrEmpty(playerList)) {
 
-                        val objectMapper = json.JsonMapper.instance()
+                        val objectMapper = json.JsonMapper.getInstance()
                         val playerListInfoJson = objectMapper?.toJson(playerList)
 
                         AppLogger.log("## playerListInfoJson : $playerListInfoJson")
@@ -232,7 +232,7 @@ class BoardTouchView(
                     // 저장 한다.
                     if (!ObjectUtils.isNullOrEmpty(equipmentList)) {
 
-                        val objectMapper = json.JsonMapper.instance()
+                        val objectMapper = json.JsonMapper.getInstance()
                         val equipmentListInfoJson = objectMapper?.toJson(equipmentList)
 
                         AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
@@ -278,18 +278,18 @@ class BoardTouchView(
             viewHeight = height - paddingTop - paddingBottom
 
             AppLogger.log("mViewWidth : $viewWidth, mViewHeight : $viewHeight")
-            AppLogger.log("widthPixels : ${common.LanguageStore.displayMetrics()?.widthPixels}")
+            AppLogger.log("widthPixels : ${common.LanguageStore.AppVersionStrings.displayMetrics()?.widthPixels}")
 
             // Only the first measured board size is stored. Every later size is scaled against it.
-            if (common.LanguageStore.boardView().width == 0) {
+            if (common.LanguageStore.AppVersionStrings.getDesignSize().width == 0) {
                 // 최초 실행시에 대한 처리
-                common.LanguageStore.setBoardSize(Size(viewWidth, viewHeight))
+                common.LanguageStore.AppVersionStrings.setDesignSize(Size(viewWidth, viewHeight))
             }
 
             // Scale of this view against the stored board size. Example: stored 1000 x 1600 and
             // now 1500 x 2400 gives 1.5 for both rates.
-            sizeWidthRate = viewWidth.toFloat() / common.LanguageStore.boardView().width.toFloat()
-            sizeHeightRate = viewHeight.toFloat() / common.LanguageStore.boardView().height.toFloat()
+            sizeWidthRate = viewWidth.toFloat() / common.LanguageStore.AppVersionStrings.getDesignSize().width.toFloat()
+            sizeHeightRate = viewHeight.toFloat() / common.LanguageStore.AppVersionStrings.getDesignSize().height.toFloat()
 
             AppLogger.log("BoardTouchView sizeWidthRate : $sizeWidthRate, sizeHeightRate : $sizeHeightRate")
 
@@ -415,7 +415,7 @@ class BoardTouchView(
         // dispatchDraw dereferences ballBitmap with !! for every equipment item, so this must
         // yield a bitmap whenever the equipment list is not empty.
         ballBitmap =
-            AppSettings.getDrawable(context, R.drawable.ic_ball_48)
+            AppSettings.getBitmap(context, R.drawable.ic_ball_48)
 
     }
 
@@ -443,7 +443,7 @@ class BoardTouchView(
             playerList.clear()
 
             try {
-                val objectMapper = json.JsonMapper.instance()
+                val objectMapper = json.JsonMapper.getInstance()
                 // !! turns a null mapper or a null result into an exception, which the catch below
                 // handles.
                 val preList: MutableList<PlayerInfoData> =
@@ -458,10 +458,10 @@ class BoardTouchView(
                 }
 
                 val preTeamACount = AppSettings.getInt(
-                    context, "TEAM_A_PLAYER_COUNT", SettingKeys.defaultPlayerCount()
+                    context, "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT
                 )
                 val preTeamBCount = AppSettings.getInt(
-                    context, "TEAM_B_PLAYER_COUNT", SettingKeys.defaultPlayerCount()
+                    context, "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT
                 )
                 var preTeamACurrentAdded = 0
                 var preTeamBCurrentAdded = 0
@@ -586,7 +586,7 @@ class BoardTouchView(
                     androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
                 )
                 val teamAPlayerCount =
-                    AppSettings.getInt(context, "TEAM_A_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
+                    AppSettings.getInt(context, "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
                 for (i in 0 until teamAPlayerCount) {
                     val playerData = PlayerInfoData(
                         System.nanoTime(),
@@ -607,7 +607,7 @@ class BoardTouchView(
                     androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
                 )
                 val teamBPlayerCount =
-                    AppSettings.getInt(context, "TEAM_B_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
+                    AppSettings.getInt(context, "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
                 teamAX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
                 for (i in 0 until teamBPlayerCount) {
                     val playerData = PlayerInfoData(
@@ -650,7 +650,7 @@ class BoardTouchView(
             try {
                 equipmentList.clear()
 
-                val objectMapper = json.JsonMapper.instance()
+                val objectMapper = json.JsonMapper.getInstance()
                 val preList: List<EquipmentInfoData> =
                     objectMapper?.fromJson(
                         equipmentInfoJson,
@@ -752,7 +752,7 @@ class BoardTouchView(
             // 저장 한다.
             if (!ObjectUtils.isNullOrEmpty(playerList)) {
 
-                val objectMapper = json.JsonMapper.instance()
+                val objectMapper = json.JsonMapper.getInstance()
                 val playerListInfoJson = objectMapper?.toJson(playerList)
 
                 AppLogger.log("## playerListInfoJson : $playerListInfoJson")
@@ -792,7 +792,7 @@ class BoardTouchView(
         val playerListInfoJson: String?
         // 저장 한다.
         if (!ObjectUtils.isNullOrEmpty(playerList)) {
-            val objectMapper = json.JsonMapper.instance()
+            val objectMapper = json.JsonMapper.getInstance()
             playerListInfoJson = objectMapper?.toJson(playerList)
 
             AppLogger.log("## playerListInfoJson : $playerListInfoJson")
@@ -813,7 +813,7 @@ class BoardTouchView(
         val equipmentListInfoJson: String?
         // 저장 한다.
         if (!ObjectUtils.isNullOrEmpty(equipmentList)) {
-            val objectMapper = json.JsonMapper.instance()
+            val objectMapper = json.JsonMapper.getInstance()
             equipmentListInfoJson = objectMapper?.toJson(equipmentList)
 
             AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
@@ -877,9 +877,9 @@ class BoardTouchView(
             )
             val localBoardBackgroundColor =
                 if (viewMode) boardBackgroundColor else storeBoardBackgroundColor
-            // The border is white on a light board background and black on a dark one.
+            // The border is white on a dark board background and black on a light one.
             borderPaint.color = android.graphics.Color.WHITE
-            if (!AppSettings.isLightColor(localBoardBackgroundColor)) {
+            if (!AppSettings.isDarkColor(localBoardBackgroundColor)) {
                 borderPaint.color = android.graphics.Color.BLACK
             }
             canvas.drawCircle(
@@ -889,9 +889,9 @@ class BoardTouchView(
 
             val fontColor1: Int
             val fontColor2: Int
-            // For either team, a light fill gives white text with a black shadow. Any other fill
+            // For either team, a dark fill gives white text with a black shadow. Any other fill
             // gives black text with a white shadow.
-            if (playerInfoData.team == 0 && AppSettings.isLightColor(playerInfoData.color)) {
+            if (playerInfoData.team == 0 && AppSettings.isDarkColor(playerInfoData.color)) {
                 fontColor1 = android.R.color.white
                 fontColor2 = android.R.color.black
             } else {
@@ -907,7 +907,7 @@ class BoardTouchView(
                 androidx.core.content.ContextCompat.getColor(context, fontColor2)
             )
 
-            if (playerInfoData.team != 1 || !AppSettings.isLightColor(playerInfoData.color)) {
+            if (playerInfoData.team != 1 || !AppSettings.isDarkColor(playerInfoData.color)) {
                 teamBPaint.color = context.getColor(android.R.color.black)
                 teamBPaint.setShadowLayer(
                     1.5f,
@@ -1039,7 +1039,7 @@ class BoardTouchView(
             androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
         )
         val teamAPlayerCount =
-            AppSettings.getInt(context, "TEAM_A_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
+            AppSettings.getInt(context, "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
         for (i in 0 until teamAPlayerCount) {
             val playerData = PlayerInfoData(
                 System.nanoTime(),
@@ -1062,7 +1062,7 @@ class BoardTouchView(
         teamAX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
 
         val teamBPlayerCount =
-            AppSettings.getInt(context, "TEAM_B_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
+            AppSettings.getInt(context, "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
 
         for (i in 0 until teamBPlayerCount) {
             val playerData = PlayerInfoData(

@@ -172,20 +172,19 @@ class BoardView @JvmOverloads constructor(
 
         textPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = AppSettings.DisplayHelper.spToPx(context, textSizeDp)
+            textSize = AppSettings.spToPx(context, textSizeDp)
             color = ContextCompat.getColor(context, R.color.defaultTextColor)
         }
 
-        marginPx = AppSettings.DisplayHelper.dpToPx(context, marginDp)    // ✅ 마진 Px 변환
-        strokeWidthPx = AppSettings.DisplayHelper.dpToPx(context, strokeDp)   // ✅ 선 두께 Px 변환
+        marginPx = AppSettings.dpToPx(context, marginDp)    // ✅ 마진 Px 변환
+        strokeWidthPx = AppSettings.dpToPx(context, strokeDp)   // ✅ 선 두께 Px 변환
     }
 
     // ✅ 배드민턴 판 그리기 (단순 화면 분할)
     fun drawBoard(canvas: Canvas?) {
-        val displayHelper = AppSettings.DisplayHelper
 
-        marginPx = displayHelper.dpToPx(context, marginDp) * sizeWidthRate     // ✅ 마진을 Px로 변환 및 스케일 적용
-        strokeWidthPx = displayHelper.dpToPx(context, strokeDp) * sizeWidthRate    // ✅ 선 두께 Px 변환 및 스케일 적용
+        marginPx = AppSettings.dpToPx(context, marginDp) * sizeWidthRate     // ✅ 마진을 Px로 변환 및 스케일 적용
+        strokeWidthPx = AppSettings.dpToPx(context, strokeDp) * sizeWidthRate    // ✅ 선 두께 Px 변환 및 스케일 적용
 
         boardPaint.strokeWidth =  sizeWidthRate * 7
         linePaint.strokeWidth =  sizeWidthRate * 7
@@ -193,9 +192,9 @@ class BoardView @JvmOverloads constructor(
         outlinePaint.strokeWidth =  sizeWidthRate * 7
         fillPaint.strokeWidth =  sizeWidthRate * 7
 
-        textPaint.textSize = displayHelper.spToPx(context, textSizeDp) * sizeWidthRate
+        textPaint.textSize = AppSettings.spToPx(context, textSizeDp) * sizeWidthRate
 
-        var boardBackgroundColor: Int = displayHelper.getStoredColor(
+        var boardBackgroundColor: Int = AppSettings.getInt(
             context,
             "BOARD_BACKGROUND_COLOR",
             ContextCompat.getColor(
@@ -213,7 +212,7 @@ class BoardView @JvmOverloads constructor(
         outlinePaint.color = Color.WHITE
         fillPaint.color = Color.WHITE
 
-        if (!displayHelper.isLightColor(boardBackgroundColor)) {
+        if (!AppSettings.isDarkColor(boardBackgroundColor)) {
             linePaint.color = Color.BLACK
             dashedPaint.color = Color.BLACK
             outlinePaint.color = Color.BLACK

@@ -93,28 +93,28 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
 
         PlayerNumberPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = AppSettings.displayHelper.spToPx(context, this@PlayerView.textSize)
+            textSize = AppSettings.spToPx(context, this@PlayerView.textSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
 
         teamATextPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = AppSettings.displayHelper.spToPx(context, this@PlayerView.textSize)
+            textSize = AppSettings.spToPx(context, this@PlayerView.textSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
 
         teamBTextPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = AppSettings.displayHelper.spToPx(context, this@PlayerView.textSize)
+            textSize = AppSettings.spToPx(context, this@PlayerView.textSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
 
         playerNamePaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = AppSettings.displayHelper.spToPx(context, textNameSize)
+            textSize = AppSettings.spToPx(context, textNameSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
@@ -124,9 +124,9 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
     fun initPlayer(notify: Boolean = false)
     {
         AppLogger.tagged.log("initPlayer")
-        val playerSize = AppSettings.displayHelper.getFloat(context, "PLAYER_SIZE", 0f)
+        val playerSize = AppSettings.getFloat(context, "PLAYER_SIZE", 0f)
         // Radius is PLAYER_SIZE dp plus 20 dp. With PLAYER_SIZE 0 it is just the converted 20 dp.
-        val circleRadius = AppSettings.displayHelper.dpToPx(context, playerSize) + AppSettings.displayHelper.dpToPx(context, 20f)
+        val circleRadius = AppSettings.dpToPx(context, playerSize) + AppSettings.dpToPx(context, 20f)
         // Clearing first means repeated calls replace the two players instead of adding more.
         players.clear()
 
@@ -135,7 +135,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
         val totalWidth = viewWidth
         val circleY = viewHeight.toFloat().div(2)
         val defaultAPlayerColor = ContextCompat.getColor(context, R.color.defaultTeamAColor)
-        val teamAPlayerColor1 = AppSettings.displayHelper.getInt(context, "TEAM_A_PLAYER_COLOR", defaultAPlayerColor)
+        val teamAPlayerColor1 = AppSettings.getInt(context, "TEAM_A_PLAYER_COLOR", defaultAPlayerColor)
         // X is width/2 - width/4, the left quarter. A width of 1000 gives 250, and 750 for team B.
         // position_items must not be empty, because 0 % 0 throws ArithmeticException.
         players.add(PlayerInfoData(System.nanoTime(), "$playerText 1", 0, 1,
@@ -143,7 +143,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
             circleRadius, teamAPlayerColor1).apply { position = roleItems[0 % roleItems.size] })
 
         val defaultBPlayerColor = ContextCompat.getColor(context, R.color.defaultTeamBColor)
-        val teamBPlayerColor2 = AppSettings.displayHelper.getInt(context, "TEAM_B_PLAYER_COLOR", defaultBPlayerColor)
+        val teamBPlayerColor2 = AppSettings.getInt(context, "TEAM_B_PLAYER_COLOR", defaultBPlayerColor)
         // Team B also gets number 1 and the same name, so the two players differ only by team
         // index, position and colour.
         players.add(PlayerInfoData(System.nanoTime(), "$playerText 1", 1, 1,
@@ -164,7 +164,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
         // the next draw.
         players.forEach { player ->
 
-            val isPlayerName = AppSettings.displayHelper.getBoolean(context, "IS_PLAYER_NAME", true)
+            val isPlayerName = AppSettings.getBoolean(context, "IS_PLAYER_NAME", true)
             if (isPlayerName) {
                 val strText = player.name.toString()
                 val layout = StaticLayout.Builder
@@ -182,22 +182,22 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
 
             // Set the color and draw the circle
             fillPaint.color = player.color
-            val playerSize = AppSettings.displayHelper.getFloat(context, "PLAYER_SIZE", 0f)
-            val circleSize = AppSettings.displayHelper.dpToPx(context, playerSize)
-            val circleRadius = circleSize + AppSettings.displayHelper.dpToPx(context, 20f)
+            val playerSize = AppSettings.getFloat(context, "PLAYER_SIZE", 0f)
+            val circleSize = AppSettings.dpToPx(context, playerSize)
+            val circleRadius = circleSize + AppSettings.dpToPx(context, 20f)
             canvas.drawCircle(player.circleX, player.circleY - gab, circleRadius, fillPaint)
 
             val defaultColor = ContextCompat.getColor(context, R.color.boardBackgroundColor)
-            val boardBackgroundColor = AppSettings.displayHelper.getInt(context, "BOARD_BACKGROUND_COLOR", defaultColor)
+            val boardBackgroundColor = AppSettings.getInt(context, "BOARD_BACKGROUND_COLOR", defaultColor)
             strokePaint.color = Color.WHITE
-            // White outline on a light board, black otherwise.
-            if(!AppSettings.displayHelper.isLight(boardBackgroundColor))
+            // White outline on a dark board, black otherwise.
+            if(!AppSettings.isDarkColor(boardBackgroundColor))
                 strokePaint.color = Color.BLACK
             canvas.drawCircle(player.circleX, player.circleY - gab, circleRadius, strokePaint)
 
-            // On a light colour, team 0 gets white text with a black shadow. Every other case gets
+            // On a dark colour, team 0 gets white text with a black shadow. Every other case gets
             // black text with a white shadow.
-            val (colorA, colorB) = if (player.team == 0 && AppSettings.displayHelper.isLight(player.color))
+            val (colorA, colorB) = if (player.team == 0 && AppSettings.isDarkColor(player.color))
             { android.R.color.white to android.R.color.black }
             else
             // Default values
@@ -211,7 +211,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
                 ContextCompat.getColor(context, colorB)
             )
 
-            val (colorC, colorD) = if (player.team == 1 && AppSettings.displayHelper.isLight(player.color))
+            val (colorC, colorD) = if (player.team == 1 && AppSettings.isDarkColor(player.color))
             { android.R.color.white to android.R.color.black }
             else
             // Default values
@@ -230,11 +230,11 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
             PlayerNumberPaint = paint
             // Example: 17 sp converted to px plus circleSize. At PLAYER_SIZE 0 the text is just
             // the base size.
-            PlayerNumberPaint.textSize = AppSettings.displayHelper.spToPx(context, textSize) + circleSize
+            PlayerNumberPaint.textSize = AppSettings.spToPx(context, textSize) + circleSize
             var strText = player.number.toString()
 
             // View type 1 shows the role in place of the number.
-            if (AppSettings.displayHelper.getInt(context, "PLAYER_VIEW_TYPE", 0) == 1) strText = player.position.toString()
+            if (AppSettings.getInt(context, "PLAYER_VIEW_TYPE", 0) == 1) strText = player.position.toString()
             val layout = StaticLayout.Builder
                 .obtain(strText, 0, strText.length, PlayerNumberPaint, 1000)
                 .setAlignment(Layout.Alignment.ALIGN_CENTER) // 정렬 설정
@@ -249,7 +249,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
             // division, 500) centres the text on circleX. The extra 1 dp lifts it slightly.
             canvas.translate(
                 player.circleX - (layout.width / 2),
-                player.circleY - (layout.height / 2) - AppSettings.displayHelper.dpToPx(context, 1f) - gab
+                player.circleY - (layout.height / 2) - AppSettings.dpToPx(context, 1f) - gab
             )
             layout.draw(canvas)
             canvas.restore()
@@ -257,7 +257,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
             // 선수 이름을 원 하단에 그리기
             if (isPlayerName) {
                 // The name size grows with the circle the same way the number does.
-                playerNamePaint.textSize = AppSettings.displayHelper.spToPx(context, textNameSize) + circleSize
+                playerNamePaint.textSize = AppSettings.spToPx(context, textNameSize) + circleSize
                 val strText = player.name.toString()
                 val layout = StaticLayout.Builder
                     .obtain(strText, 0, strText.length, playerNamePaint, 1000)

@@ -103,10 +103,10 @@ class FireBaseMessagingService : FirebaseMessagingService() {
             AppLogger.i( "app is in background")
 
             // A stored 0 turns tray notifications off. A missing key reads as 1, so they stay on.
-            if(AppSettings.displayHelper.getInt(applicationContext,
+            if(AppSettings.getInt(applicationContext,
                     "NOTIFICATION_IS_ENABLE", 1) == 0){
                 // 설정에 따라 알람 안되게 처리
-                AppLogger.i("설정에 알림 설정에 따라 알람 유무 : " + AppSettings.displayHelper.getInt(applicationContext,
+                AppLogger.i("설정에 알림 설정에 따라 알람 유무 : " + AppSettings.getInt(applicationContext,
                     "NOTIFICATION_IS_ENABLE", 1))
                 return
             }else{
@@ -199,7 +199,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun saveToken(token: String) {
-        AppSettings.displayHelper.putString( applicationContext, "PUSH_TOKEN", token )
+        AppSettings.putString( applicationContext, "PUSH_TOKEN", token )
     }
 
     private fun logRegistrationToken(token : String){

@@ -33,7 +33,7 @@ class IntroActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
 
-        LanguageStore.appVersionStrings.setup(this)
+        LanguageStore.AppVersionStrings.setup(this)
 
         checkInit()
     }
@@ -43,7 +43,7 @@ class IntroActivity : AppCompatActivity() {
         // because finish() and setResult() belong there.
         CoroutineScope(Dispatchers.IO).launch {
             //공통 상수 값 세팅
-            AppSettings.displayHelper.putBoolean(this@IntroActivity, "IS_SCREEN_LOCK_ROTATION", false) // default false
+            AppSettings.putBoolean(this@IntroActivity, "IS_SCREEN_LOCK_ROTATION", false) // default false
 
             withContext(Dispatchers.Main) {
                 Handler(Looper.getMainLooper()).postDelayed({

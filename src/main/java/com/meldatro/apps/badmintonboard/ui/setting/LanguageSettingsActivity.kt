@@ -22,7 +22,6 @@ import com.meldatro.apps.badmintonboard.data.LanguageData
 import constants.SettingKeys
 import app.databinding.SettingsBaseBinding
 import decoration.SpaceItemDecoration
-import extension.RecyclerUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +91,7 @@ class LanguageSettingsActivity :
             // ArrayAdapter.getPosition returns -1 when the current language is not in
             // language_value_items, and that -1 is passed on unchanged.
             val index = getPosition(LocaleManager.getLanguage())
-            viewModel.setSelectedIndex(index)
+            viewModel.selectPosition(index)
         }
     }
 
@@ -106,7 +105,7 @@ class LanguageSettingsActivity :
             withContext(Dispatchers.Main) {
                 adapter.refresh()
                 // Uses whatever selection has been observed by the time loading finishes.
-                RecyclerUtils.scrollTo(binding.recyclerView, selectedIndex)
+                binding.recyclerView.scrollToPosition(selectedIndex)
                 disableAppBarScroll()
             }
         }
@@ -187,8 +186,8 @@ class LanguageSettingsActivity :
                 AppLogger.log("onAdOpened")
             }
         }
-        adView.adSize = AppSettings.DisplayHelper.getAdSize(this@LanguageSettingsActivity)
-        adView.adUnitId = AppSettings.DisplayHelper.getAdUnitId(this@LanguageSettingsActivity,"admob_banner_ad_unitId")
+        adView.adSize = AppSettings.getAdSize(this@LanguageSettingsActivity)
+        adView.adUnitId = AppSettings.adUnitId(this@LanguageSettingsActivity,"admob_banner_ad_unitId")
 
         // Create layout parameters for the AdView
         val params = RelativeLayout.LayoutParams(
@@ -219,7 +218,7 @@ class LanguageSettingsActivity :
     }
 
     private fun observeSelection(){
-        viewModel.selection.observe(this) { index ->
+        viewModel.selectedPosition.observe(this) { index ->
             selectedIndex = index
         }
     }
@@ -251,14 +250,14 @@ class LanguageSettingsActivity :
 
         val dividerDecoration = SpaceItemDecoration(
             RecyclerView.VERTICAL,
-            AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f))
+            AppSettings.dpToPx(recyclerView.context, 0f))
         // Only the second offset is non-zero (54 dp); the other three are 0.
         dividerDecoration.setInsets(
             recyclerView,
-            AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f),
-            AppSettings.DisplayHelper.dpToPx(recyclerView.context, 54f),
-            AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f),
-            AppSettings.DisplayHelper.dpToPx(recyclerView.context, 0f))
+            AppSettings.dpToPx(recyclerView.context, 0f),
+            AppSettings.dpToPx(recyclerView.context, 54f),
+            AppSettings.dpToPx(recyclerView.context, 0f),
+            AppSettings.dpToPx(recyclerView.context, 0f))
         recyclerView.addItemDecoration(dividerDecoration)
     }
 

@@ -46,7 +46,7 @@ import constants.SettingKeys
 import viewmodel.LanguageViewModel
 
 /**
- * Settings screen. Every choice is stored through AppSettings.displayHelper and reflected in the
+ * Settings screen. Every choice is stored through AppSettings and reflected in the
  * preview views at once.
  */
 class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
@@ -92,7 +92,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   }
 
   private fun recordUserInteraction() {
-    AppSettings.displayHelper.recordInteraction(this, 5)
+    AppSettings.recordInteraction(this, 5)
   }
 
   /**
@@ -158,8 +158,8 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       }
     }
     // AdView needs both the size and the unit id set before loadAd is called.
-    adView.adSize = AppSettings.displayHelper.adSize(this)
-    adView.adUnitId = AppSettings.displayHelper.adUnitId(this,  "admob_banner_ad_unitId")
+    adView.adSize = AppSettings.getAdSize(this)
+    adView.adUnitId = AppSettings.adUnitId(this,  "admob_banner_ad_unitId")
 
     val adViewParams = RelativeLayout.LayoutParams(
       ViewGroup.LayoutParams.MATCH_PARENT,
@@ -189,7 +189,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
 
   fun onClickBoardBgColor(view: View) {
     val defaultColor = ContextCompat.getColor(this, R.color.boardBackgroundColor)
-    val currentColor = AppSettings.displayHelper.getInt(this,  "BOARD_BACKGROUND_COLOR" , defaultColor)
+    val currentColor = AppSettings.getInt(this,  "BOARD_BACKGROUND_COLOR" , defaultColor)
 
     val colors = intArrayOf(
       ContextCompat.getColor(this, R.color.boardBackgroundColor),
@@ -255,7 +255,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       allowCustomArgb = true,
       showAlphaSelector = false,
     ) { dialog, selectedColor ->
-      AppSettings.displayHelper.putInt(builder.context,  "BOARD_BACKGROUND_COLOR", selectedColor)
+      AppSettings.putInt(builder.context,  "BOARD_BACKGROUND_COLOR", selectedColor)
       BindingAdapters.setViewColor(binding.boardBgColorIv, selectedColor)
       binding.boardPreview1.setBackgroundColor(selectedColor)
       binding.boardPreview2.setBackgroundColor(selectedColor)
@@ -282,7 +282,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       // The colour dialog is capped at screen height minus 200 dp. For example, on a 2400 px tall
       // screen where 200 dp is 600 px, the dialog may be at most 1800 px tall. The !! throws if
       // displayMetrics() returns null.
-      dialogLayout.maxHeight = displayMetrics?.heightPixels!! - AppSettings.displayHelper.dpToPx(this, 200f).toInt()
+      dialogLayout.maxHeight = displayMetrics?.heightPixels!! - AppSettings.dpToPx(this, 200f).toInt()
     }
 
   }
@@ -297,35 +297,35 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.footballBoard3Bt.setSelected(false)
       binding.footballBoard4Bt.setSelected(false)
       binding.footballBoard5Bt.setSelected(false)
-      AppSettings.displayHelper.putInt(this, key = "GROUND_STYLE_TYPE", value = 0)
+      AppSettings.putInt(this, key = "GROUND_STYLE_TYPE", value = 0)
     } else if (view === binding.footballBoard2Bt) {
       view.setSelected(true)
       binding.footballBoard1Bt.setSelected(false)
       binding.footballBoard3Bt.setSelected(false)
       binding.footballBoard4Bt.setSelected(false)
       binding.footballBoard5Bt.setSelected(false)
-      AppSettings.displayHelper.putInt(this,  "GROUND_STYLE_TYPE", value = 1)
+      AppSettings.putInt(this,  "GROUND_STYLE_TYPE", value = 1)
     } else if (view === binding.footballBoard3Bt) {
       view.setSelected(true)
       binding.footballBoard1Bt.setSelected(false)
       binding.footballBoard2Bt.setSelected(false)
       binding.footballBoard4Bt.setSelected(false)
       binding.footballBoard5Bt.setSelected(false)
-      AppSettings.displayHelper.putInt(this, key = "GROUND_STYLE_TYPE", value = 2)
+      AppSettings.putInt(this, key = "GROUND_STYLE_TYPE", value = 2)
     } else if (view === binding.footballBoard4Bt) {
       view.setSelected(true)
       binding.footballBoard1Bt.setSelected(false)
       binding.footballBoard2Bt.setSelected(false)
       binding.footballBoard3Bt.setSelected(false)
       binding.footballBoard5Bt.setSelected(false)
-      AppSettings.displayHelper.putInt(this, key = "GROUND_STYLE_TYPE", value = 3)
+      AppSettings.putInt(this, key = "GROUND_STYLE_TYPE", value = 3)
     } else if (view === binding.footballBoard5Bt) {
       view.setSelected(true)
       binding.footballBoard1Bt.setSelected(false)
       binding.footballBoard2Bt.setSelected(false)
       binding.footballBoard3Bt.setSelected(false)
       binding.footballBoard4Bt.setSelected(false)
-      AppSettings.displayHelper.putInt(this, key = "GROUND_STYLE_TYPE", value = 4)
+      AppSettings.putInt(this, key = "GROUND_STYLE_TYPE", value = 4)
     }
   }
 
@@ -335,7 +335,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     val isChecked = !binding.keepScreenOnCheck.isChecked
     binding.keepScreenOnCheck.isChecked = isChecked
 
-    AppSettings.displayHelper.putBoolean(this, key =  "IS_KEEP_SCREEN_ON", value = isChecked)
+    AppSettings.putBoolean(this, key =  "IS_KEEP_SCREEN_ON", value = isChecked)
   }
 
   fun onClickLanguage(view: View) {
@@ -390,7 +390,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     val isChecked = !binding.playerNameCheck.isChecked
     binding.playerNameCheck.isChecked = isChecked
 
-    AppSettings.displayHelper.putBoolean(this, key = "IS_PLAYER_NAME", value = isChecked)
+    AppSettings.putBoolean(this, key = "IS_PLAYER_NAME", value = isChecked)
     binding.boardView.isRedraw = true
   }
 
@@ -399,20 +399,19 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
    * only ever stores whole numbers here, so the equality checks can match.
    */
   fun onClickPlayerSize(view: View) {
-    val settings = AppSettings.displayHelper
-    val playerSize = settings.getFloat(this, "PLAYER_SIZE", 0f)
+    val playerSize = AppSettings.getFloat(this, "PLAYER_SIZE", 0f)
     if (view == binding.playerSizeMinusBt) {
       if (playerSize == 0f) {
         return
       }
 
-      settings.putFloat(this, "PLAYER_SIZE", playerSize - 1f)
+      AppSettings.putFloat(this, "PLAYER_SIZE", playerSize - 1f)
       binding.boardView.isRedraw = true
     } else if (view == binding.playerSizePlusBt) {
       if (playerSize == 10f) {
         return
       }
-      settings.putFloat(this, "PLAYER_SIZE", playerSize + 1f)
+      AppSettings.putFloat(this, "PLAYER_SIZE", playerSize + 1f)
       binding.boardView.isRedraw = true
     }
   }
@@ -428,7 +427,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   }
 
   fun onClickRating(view: View) {
-    AppSettings.displayHelper.openStoreRating(this)
+    AppSettings.openStoreRating(this)
   }
 
   fun onClickRemoveAds(view: View) {
@@ -450,19 +449,18 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       setTeamBPlayerCount(SettingKeys.DEFAULT_PLAYER_COUNT)
 
       val defaultTeamAColor = ContextCompat.getColor(this, R.color.defaultTeamAColor)
-      val settings = AppSettings.displayHelper
-      settings.putInt(resetDialog.context,  "TEAM_A_PLAYER_COLOR", defaultTeamAColor)
+      AppSettings.putInt(resetDialog.context,  "TEAM_A_PLAYER_COLOR", defaultTeamAColor)
       BindingAdapters.setViewColor(binding.teamAPlayerColorIv, defaultTeamAColor)
 
       val defaultTeamBColor = ContextCompat.getColor(this, R.color.defaultTeamBColor)
-      settings.putInt(resetDialog.context,  "TEAM_B_PLAYER_COLOR", defaultTeamBColor)
+      AppSettings.putInt(resetDialog.context,  "TEAM_B_PLAYER_COLOR", defaultTeamBColor)
       BindingAdapters.setViewColor(binding.teamBPlayerColorIv, defaultTeamBColor)
 
       val defaultBackgroundColor = ContextCompat.getColor(this, R.color.boardBackgroundColor)
-      settings.putInt(this,  "BOARD_BACKGROUND_COLOR", defaultBackgroundColor)
+      AppSettings.putInt(this,  "BOARD_BACKGROUND_COLOR", defaultBackgroundColor)
       // This reads back the value just written, so backgroundColor always equals
       // defaultBackgroundColor here.
-      val backgroundColor = settings.getInt(this, "BOARD_BACKGROUND_COLOR" , defaultBackgroundColor)
+      val backgroundColor = AppSettings.getInt(this, "BOARD_BACKGROUND_COLOR" , defaultBackgroundColor)
       BindingAdapters.setViewColor(binding.boardBgColorIv, backgroundColor)
       binding.boardPreview1.setBackgroundColor(backgroundColor)
       binding.boardPreview2.setBackgroundColor(backgroundColor)
@@ -476,7 +474,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.boardRow4.invalidate()
       binding.boardRow5.invalidate()
 
-      settings.putFloat(this, key=  "PLAYER_SIZE", 0f)
+      AppSettings.putFloat(this, key=  "PLAYER_SIZE", 0f)
       playerSizeCounter?.value = 0
       binding.boardView.isRedraw = true
 
@@ -489,7 +487,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.playerViewTypeFirst.isChecked = true
       binding.playerViewTypeSecond.isChecked = false
 
-      settings.putBoolean(this, key = "IS_PLAYER_NAME", value = true)
+      AppSettings.putBoolean(this, key = "IS_PLAYER_NAME", value = true)
       binding.playerNameCheck.isChecked = true
     }
     resetDialog.negativeButton(android.R.string.cancel)
@@ -526,24 +524,23 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
    * B=3.
    */
   fun onClickSwitch(view: View) {
-    val settings = AppSettings.displayHelper
-    settings.recordInteraction(this, 5)
+    AppSettings.recordInteraction(this, 5)
     val defaultTeamAPlayerColor = ContextCompat.getColor(this, R.color.defaultTeamAColor)
-    val teamAPlayerColor = settings.getInt(this,  "TEAM_A_PLAYER_COLOR" , defaultTeamAPlayerColor)
+    val teamAPlayerColor = AppSettings.getInt(this,  "TEAM_A_PLAYER_COLOR" , defaultTeamAPlayerColor)
     BindingAdapters.setViewColor(binding.teamBPlayerColorIv, teamAPlayerColor)
 
     val defaultTeamBPlayerColor = ContextCompat.getColor(this, R.color.defaultTeamBColor)
-    val teamBPlayerColor = settings.getInt(this,  "TEAM_B_PLAYER_COLOR" , defaultTeamBPlayerColor)
+    val teamBPlayerColor = AppSettings.getInt(this,  "TEAM_B_PLAYER_COLOR" , defaultTeamBPlayerColor)
     BindingAdapters.setViewColor(binding.teamAPlayerColorIv, teamBPlayerColor)
 
-    settings.putInt(this,  "TEAM_A_PLAYER_COLOR", teamBPlayerColor)
-    settings.putInt(this,  "TEAM_B_PLAYER_COLOR", teamAPlayerColor)
+    AppSettings.putInt(this,  "TEAM_A_PLAYER_COLOR", teamBPlayerColor)
+    AppSettings.putInt(this,  "TEAM_B_PLAYER_COLOR", teamAPlayerColor)
 
-    val teamAPlayerCount = settings.getInt(this,  "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
-    val teamBPlayerCount = settings.getInt(this,  "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
+    val teamAPlayerCount = AppSettings.getInt(this,  "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
+    val teamBPlayerCount = AppSettings.getInt(this,  "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
 
-    settings.putInt(this,  "TEAM_A_PLAYER_COUNT", teamBPlayerCount)
-    settings.putInt(this,  "TEAM_B_PLAYER_COUNT", teamAPlayerCount)
+    AppSettings.putInt(this,  "TEAM_A_PLAYER_COUNT", teamBPlayerCount)
+    AppSettings.putInt(this,  "TEAM_B_PLAYER_COUNT", teamAPlayerCount)
 
     // These calls update the labels and counters and write the same counts to preferences again.
     setTeamAPlayerCount(teamBPlayerCount)
@@ -553,7 +550,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   fun onClickTeamAPlayerColor(view: View) {
     val defaultTeamAPlayerColor = ContextCompat.getColor(this, R.color.defaultTeamAColor)
     val defaultTeamBPlayerColor = ContextCompat.getColor(this, R.color.defaultTeamBColor)
-    val teamAPlayerColor = AppSettings.displayHelper.getInt(this, "TEAM_A_PLAYER_COLOR", defaultTeamAPlayerColor)
+    val teamAPlayerColor = AppSettings.getInt(this, "TEAM_A_PLAYER_COLOR", defaultTeamAPlayerColor)
 
     val colors = intArrayOf(
       defaultTeamAPlayerColor,
@@ -584,7 +581,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       allowCustomArgb = true,
       showAlphaSelector = true,
     ) { dialog, selectedColor ->
-      AppSettings.displayHelper.putInt(builder.context,  "TEAM_A_PLAYER_COLOR", selectedColor)
+      AppSettings.putInt(builder.context,  "TEAM_A_PLAYER_COLOR", selectedColor)
       BindingAdapters.setViewColor(binding.teamAPlayerColorIv, selectedColor)
       binding.boardView.isRedraw = true
     }
@@ -597,7 +594,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   fun onClickTeamBPlayerColor(view: View) {
     val defaultTeamAPlayerColor = ContextCompat.getColor(this, R.color.defaultTeamAColor)
     val defaultTeamBPlayerColor = ContextCompat.getColor(this, R.color.defaultTeamBColor)
-    val teamBPlayerColor = AppSettings.displayHelper.getInt(this,  "TEAM_B_PLAYER_COLOR", defaultTeamBPlayerColor)
+    val teamBPlayerColor = AppSettings.getInt(this,  "TEAM_B_PLAYER_COLOR", defaultTeamBPlayerColor)
 
     val colors = intArrayOf(
       defaultTeamAPlayerColor,
@@ -628,7 +625,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       allowCustomArgb = true,
       showAlphaSelector = true,
     ) { dialog, selectedColor ->
-      AppSettings.displayHelper.putInt(builder.context,  "TEAM_B_PLAYER_COLOR", selectedColor)
+      AppSettings.putInt(builder.context,  "TEAM_B_PLAYER_COLOR", selectedColor)
       BindingAdapters.setViewColor(binding.teamBPlayerColorIv, selectedColor)
       binding.boardView.isRedraw = true
     }
@@ -644,7 +641,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       android.R.layout.simple_spinner_item
     )
 
-    val currentTheme = AppSettings.displayHelper.getString(this,  "THEME_PREF" , "default")
+    val currentTheme = AppSettings.getString(this,  "THEME_PREF" , "default")
     // If the stored theme, or the "default" fallback, is not in theme_value_items, position is -1.
     // Every pick then counts as a change.
     val position = themeAdapter.getPosition(currentTheme)
@@ -662,7 +659,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       // updated and the activity stays open with no result set.
       if (position != index) {
         val theme = themeAdapter.getItem(index).toString()
-        AppSettings.displayHelper.putString(builder.context, "THEME_PREF", theme)
+        AppSettings.putString(builder.context, "THEME_PREF", theme)
         AppLogger.log("theme : " + theme)
         viewModel.updateTheme(theme)
         ThemeStore.applyTheme(theme)
@@ -716,8 +713,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
    * Each listener acts only when the reported view is that counter's own button.
    */
   private fun setupPlayerCounters() {
-    val settings = AppSettings.displayHelper
-    val teamAPlayerCount = settings.getInt(this,  "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
+    val teamAPlayerCount = AppSettings.getInt(this,  "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
     binding.teamACountText.text = teamAPlayerCount.toString()
     teamAPlayerCounter = PlayerCounter.Builder()
       .plusView(binding.teamAPlusBt)
@@ -747,7 +743,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       })
       .build()
 
-    val teamBPlayerCount = settings.getInt(this,  "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
+    val teamBPlayerCount = AppSettings.getInt(this,  "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
     binding.teamBCountText.text = teamBPlayerCount.toString()
     teamBPlayerCounter = PlayerCounter.Builder()
       .plusView(binding.teamBPlusBt)
@@ -777,7 +773,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       })
       .build()
 
-    val playerSize = settings.getFloat(this, "PLAYER_SIZE", 0.0f)
+    val playerSize = AppSettings.getFloat(this, "PLAYER_SIZE", 0.0f)
     playerSizeCounter = PlayerCounter.Builder()
       .plusView(binding.playerSizePlusBt)
       .minusView(binding.playerSizeMinusBt)
@@ -794,7 +790,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
           if (view === binding.playerSizePlusBt) {
             // The count is stored as a whole-number float, for example 3L becomes 3.0f, which the
             // equality checks in onClickPlayerSize rely on.
-            AppSettings.displayHelper.putFloat(this@SettingActivity, "PLAYER_SIZE", number.toInt().toFloat())
+            AppSettings.putFloat(this@SettingActivity, "PLAYER_SIZE", number.toInt().toFloat())
             binding.boardView.isRedraw = true
           }
         }
@@ -803,7 +799,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
           recordUserInteraction()
           AppLogger.log("playerSizeMinusBt onDecrement : " + number)
           if (view === binding.playerSizeMinusBt) {
-            AppSettings.displayHelper.putFloat(this@SettingActivity, "PLAYER_SIZE", number.toInt().toFloat())
+            AppSettings.putFloat(this@SettingActivity, "PLAYER_SIZE", number.toInt().toFloat())
             binding.boardView.isRedraw = true
           }
         }
@@ -816,20 +812,19 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
 
   private fun restoreSettings() {
     val defaultTeamAColor = ContextCompat.getColor(this, R.color.defaultTeamAColor)
-    val settings = AppSettings.displayHelper
-    val teamAPlayerColor = settings.getInt(this,  "TEAM_A_PLAYER_COLOR", defaultTeamAColor)
+    val teamAPlayerColor = AppSettings.getInt(this,  "TEAM_A_PLAYER_COLOR", defaultTeamAColor)
     BindingAdapters.setViewColor(binding.teamAPlayerColorIv, teamAPlayerColor)
 
     val defaultTeamBColor = ContextCompat.getColor(this, R.color.defaultTeamBColor)
-    val teamBPlayerColor = settings.getInt(this,  "TEAM_B_PLAYER_COLOR", defaultTeamBColor)
+    val teamBPlayerColor = AppSettings.getInt(this,  "TEAM_B_PLAYER_COLOR", defaultTeamBColor)
     BindingAdapters.setViewColor(binding.teamBPlayerColorIv, teamBPlayerColor)
 
     // Keep-screen-on and player-name display both default to true when nothing has been stored.
-    val isKeepScreenOn = settings.getBoolean(this, key = "IS_KEEP_SCREEN_ON", default = true)
+    val isKeepScreenOn = AppSettings.getBoolean(this, key = "IS_KEEP_SCREEN_ON", default = true)
     binding.keepScreenOnCheck.isChecked = isKeepScreenOn
 
     val defaultBackgroundColor = ContextCompat.getColor(this, R.color.boardBackgroundColor)
-    val backgroundColor = settings.getInt(this, "BOARD_BACKGROUND_COLOR" , defaultBackgroundColor)
+    val backgroundColor = AppSettings.getInt(this, "BOARD_BACKGROUND_COLOR" , defaultBackgroundColor)
     BindingAdapters.setViewColor(binding.boardBgColorIv, backgroundColor)
     binding.boardPreview1.setBackgroundColor(backgroundColor)
     binding.boardPreview2.setBackgroundColor(backgroundColor)
@@ -838,11 +833,11 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     binding.boardPreview5.setBackgroundColor(backgroundColor)
     binding.boardPreview6.setBackgroundColor(backgroundColor)
 
-    val isPlayerName = settings.getBoolean(this, key = "IS_PLAYER_NAME", default = true)
+    val isPlayerName = AppSettings.getBoolean(this, key = "IS_PLAYER_NAME", default = true)
     binding.playerNameCheck.isChecked = isPlayerName
 
     // Any stored value other than 0 selects the second view type.
-    val playerViewType = settings.getInt(this,  "PLAYER_VIEW_TYPE", 0)
+    val playerViewType = AppSettings.getInt(this,  "PLAYER_VIEW_TYPE", 0)
     if (playerViewType == 0) {
       binding.playerViewTypeFirst.isChecked = true
       binding.playerViewTypeSecond.isChecked = false
@@ -851,7 +846,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.playerViewTypeSecond.isChecked = true
     }
 
-    val groundStyleType = settings.getInt(this,  "GROUND_STYLE_TYPE", 0)
+    val groundStyleType = AppSettings.getInt(this,  "GROUND_STYLE_TYPE", 0)
     // A stored value outside 0–4 leaves all five style buttons unselected.
     when(groundStyleType) {
       0 -> {
@@ -905,8 +900,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   }
 
   private fun scrollToGroundStyle() {
-    val settings = AppSettings.displayHelper
-    val groundStyleType = settings.getInt(this,  "GROUND_STYLE_TYPE", 0)
+    val groundStyleType = AppSettings.getInt(this,  "GROUND_STYLE_TYPE", 0)
     // Only styles 3 and 4 scroll the row; styles 0–2 leave it where it is.
     when(groundStyleType) {
       3 -> binding.groundScroll.scrollTo(binding.footballBoard4Bt.x.toInt(), 0)
@@ -936,10 +930,10 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   private fun onCheckedChangedPlayerViewGroup(checkedId: Int) {
     when {
       checkedId == binding.playerViewTypeFirst.id -> {
-        AppSettings.displayHelper.putInt(this,  "PLAYER_VIEW_TYPE", 0)
+        AppSettings.putInt(this,  "PLAYER_VIEW_TYPE", 0)
       }
       checkedId == binding.playerViewTypeSecond.id -> {
-        AppSettings.displayHelper.putInt(this,  "PLAYER_VIEW_TYPE", 1)
+        AppSettings.putInt(this,  "PLAYER_VIEW_TYPE", 1)
       }
     }
     // The redraw flag is set even when checkedId matches neither radio button.
@@ -953,13 +947,13 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   fun setTeamAPlayerCount(count: Int) {
     binding.teamACountText.text = count.toString()
     teamAPlayerCounter?.value = count
-    AppSettings.displayHelper.putInt(this,  "TEAM_A_PLAYER_COUNT", count)
+    AppSettings.putInt(this,  "TEAM_A_PLAYER_COUNT", count)
   }
 
   fun setTeamBPlayerCount(count: Int) {
     binding.teamBCountText.text = count.toString()
     teamBPlayerCounter?.value = count
-    AppSettings.displayHelper.putInt(this, "TEAM_B_PLAYER_COUNT", count)
+    AppSettings.putInt(this, "TEAM_B_PLAYER_COUNT", count)
   }
 
   companion object {
@@ -988,10 +982,9 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
             // throws IllegalArgumentException before any preference is written.
             val teamAPlayerColor = themeColorData.teamAColor.toColorInt()
             val teamBPlayerColor = themeColorData.teamBColor.toColorInt()
-            val settings = AppSettings.displayHelper
-            settings.putInt(activity, "TEAM_A_PLAYER_COLOR", teamAPlayerColor)
+            AppSettings.putInt(activity, "TEAM_A_PLAYER_COLOR", teamAPlayerColor)
             BindingAdapters.setViewColor(activity.binding.teamAPlayerColorIv, teamAPlayerColor)
-            settings.putInt(activity, "TEAM_B_PLAYER_COLOR", teamBPlayerColor)
+            AppSettings.putInt(activity, "TEAM_B_PLAYER_COLOR", teamBPlayerColor)
             BindingAdapters.setViewColor(activity.binding.teamBPlayerColorIv, teamBPlayerColor)
 
             activity.binding.boardView.isRedraw = true
@@ -1014,7 +1007,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       if (result.resultCode == RESULT_OK) {
         val resultIntent = result.data
         if (resultIntent != null) {
-          val languageKey = SettingKeys.languageKey()
+          val languageKey = SettingKeys.languageKey
           if (resultIntent.hasExtra(languageKey)) {
             val selectedIndex = resultIntent.getIntExtra(languageKey, 0)
 

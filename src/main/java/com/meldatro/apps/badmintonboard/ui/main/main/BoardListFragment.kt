@@ -25,7 +25,6 @@ import constants.SettingKeys
 import databinding.FragmentBoardListBinding
 import decoration.SpaceItemDecoration
 import model.RecyclerEmptyData
-import extension.scrollTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -368,7 +367,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
 
     fun scrollRecyclerTo(position: Int) {
         binding?.recyclerView?.let { recyclerView ->
-            recyclerView.scrollTo(position)
+            recyclerView.scrollToPosition(position)
         }
     }
 }

@@ -337,7 +337,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
      * to the main thread.
      */
     private suspend fun loadBoardData() {
-        val boardInfoData: BoardInfoData? = JsonMapper.get()?.fromJson(
+        val boardInfoData: BoardInfoData? = JsonMapper.getInstance()?.fromJson(
             getSelectedBoardInfo()?.boardInfo,
             object : TypeReference<BoardInfoData>() {}
         )
@@ -373,12 +373,12 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         boardInfoData.teamAPlayerCount = AppSettings.getInt(
             dialog.context,
             "TEAM_A_PLAYER_COUNT",
-            SettingKeys.defaultPlayerCount()
+            SettingKeys.DEFAULT_PLAYER_COUNT
         )
         boardInfoData.teamBPlayerCount = AppSettings.getInt(
             dialog.context,
             "TEAM_B_PLAYER_COUNT",
-            SettingKeys.defaultPlayerCount()
+            SettingKeys.DEFAULT_PLAYER_COUNT
         )
         boardInfoData.visibleBall = AppSettings.getBoolean(dialog.context, "IS_VISIBLE_BALL", false)
 
@@ -435,47 +435,47 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         // For a board colour of 0xFF336699 the hex string "ff336699" loses "ff" and becomes
         // "#4D336699"; 0x4D is 77 of 255.
         binding?.backgroundImage?.setBackgroundColor(backgroundColor)
-        AppSettings.setInt(
+        AppSettings.putInt(
             requireContext(),
             "BOARD_BACKGROUND_COLOR",
             boardBgColor
         )
         val groundStyleType = boardInfoData.groundStyleType
         binding?.boardView?.groundStyleType = groundStyleType
-        AppSettings.setInt(requireContext(), "GROUND_STYLE_TYPE", groundStyleType)
+        AppSettings.putInt(requireContext(), "GROUND_STYLE_TYPE", groundStyleType)
         binding?.boardView?.invalidate()
 
-        AppSettings.setBoolean(
+        AppSettings.putBoolean(
             requireContext(),
             "IS_PLAYER_NAME",
             boardInfoData.visiblePlayerName
         )
-        AppSettings.setInt(
+        AppSettings.putInt(
             requireContext(),
             "PLAYER_VIEW_TYPE",
             boardInfoData.playerViewType
         )
-        AppSettings.setInt(
+        AppSettings.putInt(
             requireContext(),
             "TEAM_A_PLAYER_COLOR",
             boardInfoData.teamAPlayerColor
         )
-        AppSettings.setInt(
+        AppSettings.putInt(
             requireContext(),
             "TEAM_B_PLAYER_COLOR",
             boardInfoData.teamBPlayerColor
         )
-        AppSettings.setFloat(
+        AppSettings.putFloat(
             requireContext(),
             "PLAYER_SIZE",
             boardInfoData.playerSize
         )
-        AppSettings.setInt(
+        AppSettings.putInt(
             requireContext(),
             "TEAM_A_PLAYER_COUNT",
             boardInfoData.teamAPlayerCount
         )
-        AppSettings.setInt(
+        AppSettings.putInt(
             requireContext(),
             "TEAM_B_PLAYER_COUNT",
             boardInfoData.teamBPlayerCount
@@ -483,18 +483,18 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         binding?.boardTouchView?.playerList = boardInfoData.playerList
         binding?.boardTouchView?.equipmentList = boardInfoData.equipmentList
         binding?.ballVisibleButton?.isSelected = boardInfoData.visibleBall
-        AppSettings.setBoolean(
+        AppSettings.putBoolean(
             context,
             "IS_VISIBLE_BALL",
             boardInfoData.visibleBall
         )
 
-        val playerListInfoJson = JsonMapper.get()?.toJson(boardInfoData.playerList)
+        val playerListInfoJson = JsonMapper.getInstance()?.toJson(boardInfoData.playerList)
         AppLogger.log("## playerListInfoJson : $playerListInfoJson")
         // If the mapper yields null, nothing is written and the previous PLAYER_LIST_INFO_JSON
         // stays in place.
         playerListInfoJson?.let {
-            AppSettings.setString(
+            AppSettings.putString(
                 context,
                 "PLAYER_LIST_INFO_JSON",
                 playerListInfoJson
@@ -504,17 +504,17 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
         // This checks the view's list, which was set from boardInfoData above. When it is empty,
         // an empty string is stored instead of JSON.
         if (!ObjectUtils.isEmpty(binding?.boardTouchView?.equipmentList)) {
-            val equipmentListInfoJson = JsonMapper.get()?.toJson(boardInfoData.equipmentList)
+            val equipmentListInfoJson = JsonMapper.getInstance()?.toJson(boardInfoData.equipmentList)
             AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
             equipmentListInfoJson?.let {
-                AppSettings.setString(
+                AppSettings.putString(
                     context,
                     "EQUIPMENT_LIST_INFO_JSON",
                     equipmentListInfoJson
                 )
             }
         } else {
-            AppSettings.setString(
+            AppSettings.putString(
                 context,
                 "EQUIPMENT_LIST_INFO_JSON",
                 ""
@@ -534,7 +534,7 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
 
         val drawInfoJson = drawInfoData.toJsonString()
         AppLogger.log("## drawInfoJson : $drawInfoJson")
-        AppSettings.setString(
+        AppSettings.putString(
             context,
             "DRAW_INFO_JSON",
             drawInfoJson
@@ -617,9 +617,9 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
                     boardInfoData.teamBPlayerColor = AppSettings.getInt(dialogBuilder.context, "TEAM_B_PLAYER_COLOR", ContextCompat.getColor(dialogBuilder.context, R.color.defaultTeamBColor))
 
                     // 플레이어 수
-                    boardInfoData.teamAPlayerCount = AppSettings.getInt(dialogBuilder.context, "TEAM_A_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
+                    boardInfoData.teamAPlayerCount = AppSettings.getInt(dialogBuilder.context, "TEAM_A_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
                     // Both teams fall back to the same default player count.
-                    boardInfoData.teamBPlayerCount = AppSettings.getInt(dialogBuilder.context, "TEAM_B_PLAYER_COUNT", SettingKeys.defaultPlayerCount())
+                    boardInfoData.teamBPlayerCount = AppSettings.getInt(dialogBuilder.context, "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
 
                     // 셔틀콕 보기 여부
                     boardInfoData.visibleBall = AppSettings.getBoolean(dialogBuilder.context, "IS_VISIBLE_BALL", false)
