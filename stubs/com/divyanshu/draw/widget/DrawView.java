@@ -1,6 +1,6 @@
 // Stand-in for the drawing widget library (com.divyanshu.draw), written from this app's callers
 // (MainFragment, BoardViewHolder, the data/ classes): finger strokes drawn over the board, each with
-// its own pen (PaintOptions), undo and redo, clear (j) and load (l), lock, and size rates.
+// its own pen (PaintOptions), undo and redo, clear (clearCanvas) and load (loadPaths), lock, and size rates.
 // Strokes are kept in screen units (view units divided by the size rates) and drawn scaled by the
 // rates, so a drawing saved on the main board shows in proportion on a smaller board.
 package com.divyanshu.draw.widget;
@@ -25,7 +25,7 @@ public class DrawView extends View {
 
     /** The strokes on screen, in drawing order. */
     public LinkedHashMap<MyPath, PaintOptions> paths = new LinkedHashMap<>();
-    /** The strokes that the last clear (j) removed: an undo on an empty drawing brings them back. */
+    /** The strokes that the last clearCanvas removed: an undo on an empty drawing brings them back. */
     public LinkedHashMap<MyPath, PaintOptions> lastPaths = new LinkedHashMap<>();
     /** The strokes taken back by undo, for redo. */
     public LinkedHashMap<MyPath, PaintOptions> undonePaths = new LinkedHashMap<>();

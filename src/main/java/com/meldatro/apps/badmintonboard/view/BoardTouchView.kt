@@ -27,6 +27,7 @@ import constants.SettingKeys
 import util.AppSettings
 import util.ObjectUtils
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 
 import app.logging.AppLogger
@@ -43,7 +44,7 @@ class BoardTouchView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    var startTime: Long = 0L
+    var lastUpTime: Long = 0L
     val MAX_DURATION = 150
     var selectPlayerInfoData: PlayerInfoData? = null
     var selectEquipmentInfoData: EquipmentInfoData? = null
@@ -143,10 +144,10 @@ class BoardTouchView(
 
                             AppLogger.log("gabX : $touchOffsetX, gabY : $touchOffsetY")
 
-                            // startTime is set on the previous ACTION_UP. This counts as a double
+                            // lastUpTime is set on the previous ACTION_UP. This counts as a double
                             // tap when a press comes within MAX_DURATION (150 ms) of the last
                             // release and lands on the item selected before.
-                            if (System.currentTimeMillis() - startTime <= MAX_DURATION) {
+                            if (System.currentTimeMillis() - lastUpTime <= MAX_DURATION) {
                                 // DoubleTab
                                 if (selectEquipmentInfoData == equipmentData) {
                                     AppLogger.log("DOUBLE TAP")
@@ -185,7 +186,7 @@ class BoardTouchView(
 
                                 AppLogger.log("gabX : $touchOffsetX, gabY : $touchOffsetY")
 
-                                if (System.currentTimeMillis() - startTime <= MAX_DURATION) {
+                                if (System.currentTimeMillis() - lastUpTime <= MAX_DURATION) {
                                     // DoubleTab
                                     if (selectPlayerInfoData == playerData) {
                                         AppLogger.log("DOUBLE TAP")
@@ -204,7 +205,7 @@ class BoardTouchView(
 
                     // Marks the release time that the next ACTION_DOWN compares against for a
                     // double tap.
-                    startTime = System.currentTimeMillis()
+                    lastUpTime = System.currentTimeMillis()
                     playerTouchIndex = -1
                     equipmentTouchIndex = -1
                     // Pulls any item dragged past an edge back inside the board.
@@ -431,7 +432,7 @@ class BoardTouchView(
         val playerSizePixel = AppSettings.dpToPx(context, playerSizeDP)
         val radius = (playerSizePixel + AppSettings.dpToPx(context, 20f)) * sizeWidthRate
 
-        val playerViewItems = context.resources.getStringArray(R.array.position_items)
+        val positionItems = context.resources.getStringArray(R.array.position_items)
 
         var playerListInfoJson =
             AppSettings.getString(context, "PLAYER_LIST_INFO_JSON", "")
@@ -466,9 +467,9 @@ class BoardTouchView(
                 var preTeamACurrentAdded = 0
                 var preTeamBCurrentAdded = 0
 
-                val playerAForSortAList: MutableList<PlayerInfoData> =
+                val teamAPlayers: MutableList<PlayerInfoData> =
                     mutableListOf()
-                val playerAForSortBList: MutableList<PlayerInfoData> =
+                val teamBPlayers: MutableList<PlayerInfoData> =
                     mutableListOf()
                 for (playerInfoData in preList) {
 
@@ -491,22 +492,22 @@ class BoardTouchView(
                     // with TEAM_A_PLAYER_COUNT 4 keep only the four lowest numbers.
                     if (playerInfoData.team == 0 && preTeamACount > preTeamACurrentAdded) {
                         preTeamACurrentAdded++
-                        playerAForSortAList.add(playerInfoData)
+                        teamAPlayers.add(playerInfoData)
                     } else if (playerInfoData.team == 1 && preTeamBCount > preTeamBCurrentAdded) {
                         preTeamBCurrentAdded++
-                        playerAForSortBList.add(playerInfoData)
+                        teamBPlayers.add(playerInfoData)
                     }
                 }
 
-                if (playerAForSortAList.size > 1) {
-                    playerAForSortAList.sortWith(compareBy<PlayerInfoData> { it.number })
+                if (teamAPlayers.size > 1) {
+                    teamAPlayers.sortWith(compareBy<PlayerInfoData> { it.number })
                 }
-                if (playerAForSortBList.size > 1) {
-                    playerAForSortBList.sortWith(compareBy<PlayerInfoData> { it.number })
+                if (teamBPlayers.size > 1) {
+                    teamBPlayers.sortWith(compareBy<PlayerInfoData> { it.number })
                 }
 
-                playerList.addAll(playerAForSortAList)
-                playerList.addAll(playerAForSortBList)
+                playerList.addAll(teamAPlayers)
+                playerList.addAll(teamBPlayers)
 
                 // The merged list is ordered by uniqueKey, which a grab refreshes. This puts the
                 // last-touched player back on top.
@@ -514,18 +515,18 @@ class BoardTouchView(
                     playerList.sortWith(compareBy<PlayerInfoData> { it.uniqueKey })
                 }
 
-                AppLogger.log("${"playerAList : "}$playerAForSortAList")
-                AppLogger.log("${"playerBList : "}$playerAForSortBList")
+                AppLogger.log("playerAList : $teamAPlayers")
+                AppLogger.log("playerBList : $teamBPlayers")
 
                 val textForPlayer = context.getString(R.string.text_for_player)
                 // New players start near the bottom, team A left of centre and team B right of it,
                 // each 4 dp clear of the middle. All players of a team share one point. Example:
                 // viewWidth 1080, radius 60 px and 4 dp = 11 px put team A at x 469 and team B at
                 // x 611. viewWidth / 2 is integer division.
-                var teamAX = (viewWidth / 2 - radius) - AppSettings.dpToPx(context, 4f) * sizeWidthRate
-                val teamAY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeHeightRate
+                var playerX = (viewWidth / 2 - radius) - AppSettings.dpToPx(context, 4f) * sizeWidthRate
+                val playerY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeHeightRate
 
-                var teamAColor = AppSettings.getInt(
+                var teamColor = AppSettings.getInt(
                     context, "TEAM_A_PLAYER_COLOR",
                     androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
                 )
@@ -538,22 +539,22 @@ class BoardTouchView(
                         textForPlayer + " " + (index + 1),
                         0,
                         index + 1,
-                        teamAX,
-                        teamAY,
+                        playerX,
+                        playerY,
                         radius,
-                        teamAColor
+                        teamColor
                     )
                     // Position names cycle through position_items when there are more players than
                     // entries.
-                    playerData.position = playerViewItems[index % playerViewItems.size]
+                    playerData.position = positionItems[index % positionItems.size]
                     playerList.add(playerData)
                 }
 
-                teamAColor = AppSettings.getInt(
+                teamColor = AppSettings.getInt(
                     context, "TEAM_B_PLAYER_COLOR",
                     androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
                 )
-                teamAX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
+                playerX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
 
                 for (index in preTeamBCurrentAdded until preTeamBCount) {
                     val playerData = PlayerInfoData(
@@ -561,12 +562,12 @@ class BoardTouchView(
                         textForPlayer + " " + (index + 1),
                         1,
                         index + 1,
-                        teamAX,
-                        teamAY,
+                        playerX,
+                        playerY,
                         radius,
-                        teamAColor
+                        teamColor
                     )
-                    playerData.position = playerViewItems[index % playerViewItems.size]
+                    playerData.position = positionItems[index % positionItems.size]
                     playerList.add(playerData)
                 }
             } catch (e: Exception) {
@@ -578,10 +579,10 @@ class BoardTouchView(
                 playerList.clear()
 
                 val textForPlayer = context.getString(R.string.text_for_player)
-                var teamAX = (viewWidth / 2 - radius) - AppSettings.dpToPx(context, 4f) * sizeWidthRate
-                val teamAY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeHeightRate
+                var playerX = (viewWidth / 2 - radius) - AppSettings.dpToPx(context, 4f) * sizeWidthRate
+                val playerY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeHeightRate
 
-                var teamAColor = AppSettings.getInt(
+                var teamColor = AppSettings.getInt(
                     context, "TEAM_A_PLAYER_COLOR",
                     androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
                 )
@@ -593,34 +594,34 @@ class BoardTouchView(
                         textForPlayer + " " + (i + 1),
                         0,
                         i + 1,
-                        teamAX,
-                        teamAY,
+                        playerX,
+                        playerY,
                         radius,
-                        teamAColor
+                        teamColor
                     )
-                    playerData.position = playerViewItems[i % playerViewItems.size]
+                    playerData.position = positionItems[i % positionItems.size]
                     playerList.add(playerData)
                 }
 
-                teamAColor = AppSettings.getInt(
+                teamColor = AppSettings.getInt(
                     context, "TEAM_B_PLAYER_COLOR",
                     androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
                 )
                 val teamBPlayerCount =
                     AppSettings.getInt(context, "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
-                teamAX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
+                playerX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
                 for (i in 0 until teamBPlayerCount) {
                     val playerData = PlayerInfoData(
                         System.nanoTime(),
                         textForPlayer + " " + (i + 1),
                         1,
                         i + 1,
-                        teamAX,
-                        teamAY,
+                        playerX,
+                        playerY,
                         radius,
-                        teamAColor
+                        teamColor
                     )
-                    playerData.position = playerViewItems[i % playerViewItems.size]
+                    playerData.position = positionItems[i % positionItems.size]
                     playerList.add(playerData)
                 }
             }
@@ -716,13 +717,13 @@ class BoardTouchView(
         val playerInfoInputView =
             PlayerInfoInputView(context, playerInfoData)
 
-        val materialAlertBuilder: com.afollestad.materialdialogs.MaterialDialog = com.afollestad.materialdialogs.MaterialDialog(context)
-        materialAlertBuilder.title(R.string.text_for_player_edit)
-        materialAlertBuilder.customView(
+        val playerDialog = MaterialDialog(context)
+        playerDialog.title(R.string.text_for_player_edit)
+        playerDialog.customView(
             null, playerInfoInputView, true,
             false, true, false
         )
-        materialAlertBuilder.positiveButton(
+        playerDialog.positiveButton(
             android.R.string.ok
         ) { dialog ->
             val playerInfoDataClone = playerInfoInputView.playerInfoData
@@ -759,14 +760,14 @@ class BoardTouchView(
 
                 if (playerListInfoJson != null) {
                     AppSettings.putString(
-                        materialAlertBuilder.context,
+                        playerDialog.context,
                         "PLAYER_LIST_INFO_JSON",
                         playerListInfoJson
                     )
                 }
             } else {
                 AppSettings.putString(
-                    materialAlertBuilder.context,
+                    playerDialog.context,
                     "PLAYER_LIST_INFO_JSON",
                     ""
                 )
@@ -774,10 +775,10 @@ class BoardTouchView(
 
             invalidate()
         }
-        materialAlertBuilder.negativeButton(
+        playerDialog.negativeButton(
             android.R.string.cancel
         ) { }
-        materialAlertBuilder.show()
+        playerDialog.show()
     }
 
     /**
@@ -859,9 +860,9 @@ class BoardTouchView(
 
             // The radius comes from settings, not from the item's stored radius, so changing
             // PLAYER_SIZE resizes every circle.
-            val playerSize = AppSettings.getFloat(context, "PLAYER_SIZE", 0f)
+            val storedPlayerSize = AppSettings.getFloat(context, "PLAYER_SIZE", 0f)
             val realPlayerSize = AppSettings.dpToPx(
-                context, if (viewMode) this.playerSize else playerSize
+                context, if (viewMode) playerSize else storedPlayerSize
             )
             val radius = (realPlayerSize + AppSettings.dpToPx(context, 20f)) * sizeWidthRate
 
@@ -887,24 +888,24 @@ class BoardTouchView(
                 playerInfoData.circleY * sizeHeightRate, radius, borderPaint
             )
 
-            val fontColor1: Int
-            val fontColor2: Int
+            val textColorRes: Int
+            val shadowColorRes: Int
             // For either team, a dark fill gives white text with a black shadow. Any other fill
             // gives black text with a white shadow.
             if (playerInfoData.team == 0 && AppSettings.isDarkColor(playerInfoData.color)) {
-                fontColor1 = android.R.color.white
-                fontColor2 = android.R.color.black
+                textColorRes = android.R.color.white
+                shadowColorRes = android.R.color.black
             } else {
-                fontColor1 = android.R.color.black
-                fontColor2 = android.R.color.white
+                textColorRes = android.R.color.black
+                shadowColorRes = android.R.color.white
             }
 
-            teamAPaint.color = context.getColor(fontColor1)
+            teamAPaint.color = context.getColor(textColorRes)
             teamAPaint.setShadowLayer(
                 1.5f,
                 2.0f,
                 2.0f,
-                androidx.core.content.ContextCompat.getColor(context, fontColor2)
+                androidx.core.content.ContextCompat.getColor(context, shadowColorRes)
             )
 
             if (playerInfoData.team != 1 || !AppSettings.isDarkColor(playerInfoData.color)) {
@@ -993,9 +994,9 @@ class BoardTouchView(
         }
 
         for (equipmentInfoData in equipmentList) {
-            val playerSize = AppSettings.getFloat(context, "PLAYER_SIZE", 0f)
+            val storedPlayerSize = AppSettings.getFloat(context, "PLAYER_SIZE", 0f)
             val realPlayerSize = AppSettings.dpToPx(
-                context, if (viewMode) this.playerSize else playerSize
+                context, if (viewMode) playerSize else storedPlayerSize
             )
             val radius = (realPlayerSize + AppSettings.dpToPx(context, 20f)) * sizeWidthRate
 
@@ -1029,12 +1030,12 @@ class BoardTouchView(
         playerList.clear()
 
         val textForPlayer = context.getString(R.string.text_for_player)
-        val playerViewItems = context.resources.getStringArray(R.array.position_items)
+        val positionItems = context.resources.getStringArray(R.array.position_items)
 
-        var teamAX = (viewWidth / 2 - radius) - AppSettings.dpToPx(context, 4f) * sizeWidthRate
-        val teamAY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeHeightRate
+        var playerX = (viewWidth / 2 - radius) - AppSettings.dpToPx(context, 4f) * sizeWidthRate
+        val playerY = viewHeight - AppSettings.dpToPx(context, 50f) * sizeHeightRate
 
-        var teamAColor = AppSettings.getInt(
+        var teamColor = AppSettings.getInt(
             context, "TEAM_A_PLAYER_COLOR",
             androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamAColor)
         )
@@ -1046,20 +1047,20 @@ class BoardTouchView(
                 textForPlayer + " " + (i + 1),
                 0,
                 i + 1,
-                teamAX,
-                teamAY,
+                playerX,
+                playerY,
                 radius,
-                teamAColor
+                teamColor
             )
-            playerData.position = playerViewItems[i % playerViewItems.size]
+            playerData.position = positionItems[i % positionItems.size]
             playerList.add(playerData)
         }
 
-        teamAColor = AppSettings.getInt(
+        teamColor = AppSettings.getInt(
             context, "TEAM_B_PLAYER_COLOR",
             androidx.core.content.ContextCompat.getColor(context, R.color.defaultTeamBColor)
         )
-        teamAX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
+        playerX = (viewWidth / 2 + radius) + AppSettings.dpToPx(context, 4f) * sizeWidthRate
 
         val teamBPlayerCount =
             AppSettings.getInt(context, "TEAM_B_PLAYER_COUNT", SettingKeys.DEFAULT_PLAYER_COUNT)
@@ -1070,12 +1071,12 @@ class BoardTouchView(
                 textForPlayer + " " + (i + 1),
                 1,
                 i + 1,
-                teamAX,
-                teamAY,
+                playerX,
+                playerY,
                 radius,
-                teamAColor
+                teamColor
             )
-            playerData.position = playerViewItems[i % playerViewItems.size]
+            playerData.position = positionItems[i % positionItems.size]
             playerList.add(playerData)
         }
 

@@ -65,7 +65,7 @@ class BoardView @JvmOverloads constructor(
     var strokeWidthPx: Float = 0f
 
     //텍스트 사이즈
-    val textSizeDp = 15f
+    val textSizeSp = 15f
 
     var lastMeasuredWidth = 0 //측정된 너비
     var lastMeasuredHeight = 0 //측정된 높이
@@ -172,7 +172,7 @@ class BoardView @JvmOverloads constructor(
 
         textPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = AppSettings.spToPx(context, textSizeDp)
+            textSize = AppSettings.spToPx(context, textSizeSp)
             color = ContextCompat.getColor(context, R.color.defaultTextColor)
         }
 
@@ -192,7 +192,7 @@ class BoardView @JvmOverloads constructor(
         outlinePaint.strokeWidth =  sizeWidthRate * 7
         fillPaint.strokeWidth =  sizeWidthRate * 7
 
-        textPaint.textSize = AppSettings.spToPx(context, textSizeDp) * sizeWidthRate
+        textPaint.textSize = AppSettings.spToPx(context, textSizeSp) * sizeWidthRate
 
         var boardBackgroundColor: Int = AppSettings.getInt(
             context,
@@ -222,10 +222,6 @@ class BoardView @JvmOverloads constructor(
         if (groundStyleType == 0)
         {
             linePaint.pathEffect = null
-
-            RectF()
-            getWidth()
-            getHeight()
 
             val boardRect = RectF()
 
@@ -294,17 +290,6 @@ class BoardView @JvmOverloads constructor(
 
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        event.apply {
-            //멀티 터치 가능 여부 체크
-            val pointerCount = pointerCount
-            // point id 받기
-            val pointerIndex = actionIndex
-            val pointerId = getPointerId(pointerIndex)
-            //action 받기
-            val action = actionMasked
-
-        }
-
         return false
     }
 }

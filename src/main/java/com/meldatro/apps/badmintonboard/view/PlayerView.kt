@@ -135,20 +135,20 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
         val totalWidth = viewWidth
         val circleY = viewHeight.toFloat().div(2)
         val defaultAPlayerColor = ContextCompat.getColor(context, R.color.defaultTeamAColor)
-        val teamAPlayerColor1 = AppSettings.getInt(context, "TEAM_A_PLAYER_COLOR", defaultAPlayerColor)
+        val teamAPlayerColor = AppSettings.getInt(context, "TEAM_A_PLAYER_COLOR", defaultAPlayerColor)
         // X is width/2 - width/4, the left quarter. A width of 1000 gives 250, and 750 for team B.
         // position_items must not be empty, because 0 % 0 throws ArithmeticException.
         players.add(PlayerInfoData(System.nanoTime(), "$playerText 1", 0, 1,
             totalWidth.toFloat().div(2f) - totalWidth.toFloat().div(2).div(2),  circleY,
-            circleRadius, teamAPlayerColor1).apply { position = roleItems[0 % roleItems.size] })
+            circleRadius, teamAPlayerColor).apply { position = roleItems[0 % roleItems.size] })
 
         val defaultBPlayerColor = ContextCompat.getColor(context, R.color.defaultTeamBColor)
-        val teamBPlayerColor2 = AppSettings.getInt(context, "TEAM_B_PLAYER_COLOR", defaultBPlayerColor)
+        val teamBPlayerColor = AppSettings.getInt(context, "TEAM_B_PLAYER_COLOR", defaultBPlayerColor)
         // Team B also gets number 1 and the same name, so the two players differ only by team
         // index, position and colour.
         players.add(PlayerInfoData(System.nanoTime(), "$playerText 1", 1, 1,
             totalWidth.toFloat().div(2f) + totalWidth.toFloat().div(2).div(2),  circleY,
-            circleRadius, teamBPlayerColor2).apply { position = roleItems[0 % roleItems.size] })
+            circleRadius, teamBPlayerColor).apply { position = roleItems[0 % roleItems.size] })
         // Without notify, nothing is redrawn until the next invalidate or layout pass.
         if (notify)
             invalidate()
@@ -197,32 +197,32 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
 
             // On a dark colour, team 0 gets white text with a black shadow. Every other case gets
             // black text with a white shadow.
-            val (colorA, colorB) = if (player.team == 0 && AppSettings.isDarkColor(player.color))
+            val (teamATextColor, teamAShadowColor) = if (player.team == 0 && AppSettings.isDarkColor(player.color))
             { android.R.color.white to android.R.color.black }
             else
             // Default values
             { android.R.color.black to android.R.color.white }
 
-            teamATextPaint.color = context.getColor(colorA)
+            teamATextPaint.color = context.getColor(teamATextColor)
             teamATextPaint.setShadowLayer(
                 1.5f,
                 2f,
                 2f,
-                ContextCompat.getColor(context, colorB)
+                ContextCompat.getColor(context, teamAShadowColor)
             )
 
-            val (colorC, colorD) = if (player.team == 1 && AppSettings.isDarkColor(player.color))
+            val (teamBTextColor, teamBShadowColor) = if (player.team == 1 && AppSettings.isDarkColor(player.color))
             { android.R.color.white to android.R.color.black }
             else
             // Default values
             { android.R.color.black to android.R.color.white }
 
-            teamBTextPaint.color = context.getColor(colorC)
+            teamBTextPaint.color = context.getColor(teamBTextColor)
             teamBTextPaint.setShadowLayer(
                 1.5f,
                 2f,
                 2f,
-                ContextCompat.getColor(context, colorD)
+                ContextCompat.getColor(context, teamBShadowColor)
             )
             val paint = if (player.team == 0) teamATextPaint else teamBTextPaint
             // From here on this field is the same object as the team paint, so the size below

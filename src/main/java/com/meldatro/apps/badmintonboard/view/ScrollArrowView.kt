@@ -59,9 +59,9 @@ class ScrollArrowView constructor(
                 mBinding?.arrowBackground?.setBackgroundResource(backgroundResId)
 
                 // Without this attribute the icon background is tinted transparent.
-                val iconTintColor = typedArray.getResourceId(R.styleable.ScrollArrowView_arrowColor, android.R.color.transparent)
+                val iconTintResId = typedArray.getResourceId(R.styleable.ScrollArrowView_arrowColor, android.R.color.transparent)
                 mBinding?.arrowIcon?.let {
-                    ViewCompat.setBackgroundTintList(it, ContextCompat.getColorStateList(this.context, iconTintColor))
+                    ViewCompat.setBackgroundTintList(it, ContextCompat.getColorStateList(this.context, iconTintResId))
                 }
 
                 // 1 means up. Any other value leaves the arrow pointing down.
