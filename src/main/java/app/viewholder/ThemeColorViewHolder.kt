@@ -63,30 +63,30 @@ class ThemeColorViewHolder constructor(
         val teamAColor = Color.parseColor(data?.teamAColor)
         binding.rootLayout.setBackgroundColor(teamAColor)
         // Dark backgrounds get white text, light ones black.
-        val resID = if(AppSettings.isDarkColor(teamAColor)){
+        val teamATextColorRes = if(AppSettings.isDarkColor(teamAColor)){
             android.R.color.white
         } else {
             android.R.color.black
         }
 
-        val color = ContextCompat.getColor(context!!, resID!!)
-        binding.colorNameText.setTextColor(color)
-        binding.selectButton.setTextColor(color)
+        val teamATextColor = ContextCompat.getColor(context!!, teamATextColorRes)
+        binding.colorNameText.setTextColor(teamATextColor)
+        binding.selectButton.setTextColor(teamATextColor)
 
 
         val teamBColor = Color.parseColor(data?.teamBColor)
         binding.previewLayout.setBackgroundColor(teamBColor)
         // The condition is negated but maps to the same colors as team A: dark gives white and
         // light gives black.
-        val resID2 = if(!AppSettings.isDarkColor(teamBColor)){
+        val teamBTextColorRes = if(!AppSettings.isDarkColor(teamBColor)){
             android.R.color.black
         }  else {
             android.R.color.white
         }
 
-        val color2 = ContextCompat.getColor(context!!, resID2!!)
-        binding.previewText.setTextColor(color2)
-        binding.resetButton.setTextColor(color2)
+        val teamBTextColor = ContextCompat.getColor(context!!, teamBTextColorRes)
+        binding.previewText.setTextColor(teamBTextColor)
+        binding.resetButton.setTextColor(teamBTextColor)
     }
 
     fun selectColor(view : View){

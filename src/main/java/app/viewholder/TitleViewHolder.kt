@@ -10,8 +10,8 @@ class TitleViewHolder protected constructor() : BaseViewHolder<String>(null), Vi
     /**
      * binding must be assigned before bind() runs; each !! throws otherwise.
      */
-    override fun bind(s: String?) {
-        binding!!.setVariable(3, s)
+    override fun bind(title: String?) {
+        binding!!.setVariable(3, title)
         binding!!.setVariable(5, this)
         binding!!.executePendingBindings()
     }

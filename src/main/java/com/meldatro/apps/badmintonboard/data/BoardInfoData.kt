@@ -12,6 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonPropertyOrder
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import com.fasterxml.jackson.databind.annotation.JsonSerialize
+import constants.SettingKeys
 import java.io.Serializable
 import json.JsonMapper
 
@@ -32,8 +33,8 @@ class BoardInfoData (@field:JsonProperty("playerList") var playerList : MutableL
                           , @field:JsonProperty("playerViewType") var playerViewType : Int = 0
                           , @field:JsonProperty("teamAPlayerColor") var teamAPlayerColor : Int = Color.BLACK
                           , @field:JsonProperty("teamBPlayerColor") var teamBPlayerColor : Int = Color.RED
-                          , @field:JsonProperty("teamAPlayerCount") var teamAPlayerCount: Int = 11
-                          , @field:JsonProperty("teamBPlayerCount") var teamBPlayerCount: Int = 11
+                          , @field:JsonProperty("teamAPlayerCount") var teamAPlayerCount: Int = SettingKeys.DEFAULT_PLAYER_COUNT
+                          , @field:JsonProperty("teamBPlayerCount") var teamBPlayerCount: Int = SettingKeys.DEFAULT_PLAYER_COUNT
                           // 셔틀 보이는지 여부
                           , @field:JsonProperty("visibleBall") var visibleBall : Boolean = false
                           // 선
@@ -57,33 +58,33 @@ class BoardInfoData (@field:JsonProperty("playerList") var playerList : MutableL
     // Reads in exactly the order writeToParcel writes. A new field must go in the same position in
     // both, or every later field is misread.
     @JsonIgnore
-    constructor(_in: Parcel) : this() {
-        playerList = _in.readArrayList(PlayerInfoData::class.java.classLoader) as MutableList<PlayerInfoData>
-        equipmentList = _in.readArrayList(EquipmentInfoData::class.java.classLoader) as MutableList<EquipmentInfoData>
-        boardBgColor = _in.readInt()
-        groundStyleType  = _in.readInt()
-        playerSize = _in.readFloat()
+    constructor(parcel: Parcel) : this() {
+        playerList = parcel.readArrayList(PlayerInfoData::class.java.classLoader) as MutableList<PlayerInfoData>
+        equipmentList = parcel.readArrayList(EquipmentInfoData::class.java.classLoader) as MutableList<EquipmentInfoData>
+        boardBgColor = parcel.readInt()
+        groundStyleType  = parcel.readInt()
+        playerSize = parcel.readFloat()
         // Booleans travel as ints; any value other than 1 reads back as false.
-        visiblePlayerName = _in.readInt()  == 1
-        playerViewType = _in.readInt()
-        teamAPlayerColor = _in.readInt()
-        teamBPlayerColor = _in.readInt()
-        teamAPlayerCount = _in.readInt()
-        teamBPlayerCount = _in.readInt()
-        visibleBall = _in.readInt()  == 1
+        visiblePlayerName = parcel.readInt()  == 1
+        playerViewType = parcel.readInt()
+        teamAPlayerColor = parcel.readInt()
+        teamBPlayerColor = parcel.readInt()
+        teamAPlayerCount = parcel.readInt()
+        teamBPlayerCount = parcel.readInt()
+        visibleBall = parcel.readInt()  == 1
 
         // readHashMap returns a plain HashMap, so copy it into a LinkedHashMap
-        paths = LinkedHashMap(_in.readHashMap(Any::class.java.classLoader) as HashMap<MyPath, PaintOptions>)
-        lastPaths = LinkedHashMap(_in.readHashMap(Any::class.java.classLoader) as HashMap<MyPath, PaintOptions>)
-        undonePaths = LinkedHashMap(_in.readHashMap(Any::class.java.classLoader) as HashMap<MyPath, PaintOptions>)
+        paths = LinkedHashMap(parcel.readHashMap(Any::class.java.classLoader) as HashMap<MyPath, PaintOptions>)
+        lastPaths = LinkedHashMap(parcel.readHashMap(Any::class.java.classLoader) as HashMap<MyPath, PaintOptions>)
+        undonePaths = LinkedHashMap(parcel.readHashMap(Any::class.java.classLoader) as HashMap<MyPath, PaintOptions>)
     }
 
     @JsonIgnore
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // List and map elements are written by their runtime type, so each must be a type Parcel
         // can write.
-        dest.writeList(this.playerList as List<*>?)
-        dest.writeList(this.equipmentList as List<*>?)
+        dest.writeList(this.playerList)
+        dest.writeList(this.equipmentList)
         dest.writeInt(this.boardBgColor)
         dest.writeInt(this.groundStyleType)
         dest.writeFloat(this.playerSize)

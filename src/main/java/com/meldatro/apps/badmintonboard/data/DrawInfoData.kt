@@ -63,9 +63,8 @@ class DrawInfoData(): Cloneable, Parcelable, Serializable  {
         if ( paths.size == 0 && lastPaths.size == 0 && undonePaths.size ==0 ){
             return ""
         }
-        val h = JsonMapper.getInstance()
         // This throws if JsonMapper.getInstance() returns null.
-        return h!!.toJson(this)
+        return JsonMapper.getInstance()!!.toJson(this)
     }
 
     @JsonIgnore

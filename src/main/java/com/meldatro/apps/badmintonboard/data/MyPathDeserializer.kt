@@ -12,8 +12,7 @@ class MyPathDeserializer : KeyDeserializer(){
     @Throws(IOException::class, JsonProcessingException::class)
     override fun deserializeKey(key: String?, ctxt: DeserializationContext?): MyPath {
         val path = key?.let {
-            val h = JsonMapper.getInstance()
-            h?.fromJson(it, MyPathTypeReference())
+            JsonMapper.getInstance()?.fromJson(it, MyPathTypeReference())
         }
         return path as MyPath
     }

@@ -4,7 +4,6 @@ import com.divyanshu.draw.widget.MyPath
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.JsonSerializer
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.SerializerProvider
 import json.JsonMapper
 import java.io.IOException
@@ -19,11 +18,7 @@ class MyPathSerializer : JsonSerializer<MyPath>(){
     override fun serialize(value: MyPath?, gen: JsonGenerator?, serializers: SerializerProvider?) {
         gen?.apply {
             value?.let {
-                val h = JsonMapper.getInstance()
-
-                val mapper: ObjectMapper? = h?.mapper()
-                val str: String? = mapper?.writeValueAsString(value)
-                writeFieldName(str)
+                writeFieldName(JsonMapper.getInstance()?.mapper()?.writeValueAsString(value))
             } ?: writeNull()
         }
     }

@@ -44,8 +44,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                 // NotificationData fields. Any failure in this round trip is caught below, and the
                 // message is then only logged.
                 val objectMapper = ObjectMapper().apply {
-                    val feature = JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES
-                    configure(feature, true)
+                    configure(JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES, true)
                 }
                 val json: String = objectMapper.writeValueAsString(remoteMessage.data)
                 AppLogger.i("Message Data $json")
