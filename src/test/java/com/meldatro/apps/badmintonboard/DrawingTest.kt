@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Drawing over the board (issue 4, J7-J10) and sharing a picture of it (J19). */
+/** Drawing over the board and sharing a picture of it. */
 @RunWith(RobolectricTestRunner::class)
 class DrawingTest {
 
