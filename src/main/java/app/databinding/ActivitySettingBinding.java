@@ -85,7 +85,7 @@ public class ActivitySettingBinding extends SettingBinding implements callback.C
 	public final LinearLayout languageLayout;
 	public final TextView infoText;
 	public final TextView ratingText;
-	public final LinearLayout restLayout;
+	public final LinearLayout resetLayout;
 	public final TextView shareText;
 	public final TextView sendEmailText;
 	public final TextView blogText;
@@ -178,11 +178,11 @@ public class ActivitySettingBinding extends SettingBinding implements callback.C
 			, (TextView) bindings[24]);
 		// Clears the tags mapBindings used to locate these views, leaving each tag free.
 		this.boardBgColorView.setTag(null);
-		this.boardStyleView.setTag(null);
-		this.boardStyleSecondView.setTag(null);
-		this.boardStyleThirdView.setTag(null);
-		this.boardStyleFourthView.setTag(null);
-		this.boardStyleFifthView.setTag(null);
+		this.footballBoard1Bt.setTag(null);
+		this.footballBoard2Bt.setTag(null);
+		this.footballBoard3Bt.setTag(null);
+		this.footballBoard4Bt.setTag(null);
+		this.footballBoard5Bt.setTag(null);
 		this.removeAdsText = (TextView) bindings[1];
 		this.removeAdsText.setTag(null);
 		this.switchText = (TextView) bindings[11];
@@ -195,8 +195,8 @@ public class ActivitySettingBinding extends SettingBinding implements callback.C
 		this.infoText.setTag(null);
 		this.ratingText = (TextView) bindings[19];
 		this.ratingText.setTag(null);
-		this.restLayout = (LinearLayout) bindings[2];
-		this.restLayout.setTag(null);
+		this.resetLayout = (LinearLayout) bindings[2];
+		this.resetLayout.setTag(null);
 		this.shareText = (TextView) bindings[20];
 		this.shareText.setTag(null);
 		this.sendEmailText = (TextView) bindings[21];
@@ -364,18 +364,18 @@ public class ActivitySettingBinding extends SettingBinding implements callback.C
 		// The callback objects are final and never change.
 		if (dirtyFlagsAll != 0) {
 			this.boardBgColorView.setOnClickListener(mCallback3);
-			this.boardStyleView.setOnClickListener(mCallback4);
-			this.boardStyleSecondView.setOnClickListener(mCallback5);
-			this.boardStyleThirdView.setOnClickListener(mCallback6);
-			this.boardStyleFourthView.setOnClickListener(mCallback7);
-			this.boardStyleFifthView.setOnClickListener(mCallback8);
+			this.footballBoard1Bt.setOnClickListener(mCallback4);
+			this.footballBoard2Bt.setOnClickListener(mCallback5);
+			this.footballBoard3Bt.setOnClickListener(mCallback6);
+			this.footballBoard4Bt.setOnClickListener(mCallback7);
+			this.footballBoard5Bt.setOnClickListener(mCallback8);
 			this.removeAdsText.setOnClickListener(mCallback1);
 			this.switchText.setOnClickListener(mCallback11);
 			this.themeLayout.setOnClickListener(mCallback15);
 			this.languageLayout.setOnClickListener(mCallback16);
 			util.BindingAdapters.setText(this.infoText, infoTextValue);
 			this.ratingText.setOnClickListener(mCallback17);
-			this.restLayout.setOnClickListener(mCallback2);
+			this.resetLayout.setOnClickListener(mCallback2);
 			this.shareText.setOnClickListener(mCallback18);
 			this.sendEmailText.setOnClickListener(mCallback19);
 			this.blogText.setOnClickListener(mCallback20);

@@ -27,10 +27,10 @@ public abstract class BoardBaseBinding extends ViewDataBinding {
 
     public final ImageView backgroundImage;
     public final TextView createDateText;
-    public final AppCompatImageButton firstButton;
-    public final AppCompatImageButton secondButton;
+    public final AppCompatImageButton deleteButton;
+    public final AppCompatImageButton dragButton;
     public final DrawView drawView;
-    public final AppCompatImageButton thirdButton;
+    public final AppCompatImageButton editButton;
     public final BoardView boardView;
     public final ConstraintLayout groundLayout;
     public final ProgressBar loadingProgress;
@@ -53,15 +53,15 @@ public abstract class BoardBaseBinding extends ViewDataBinding {
     /**
      * Subclasses pass 0 for localFieldCount, so no observable fields are tracked.
      */
-    public BoardBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backgroundImage, TextView createDateText, AppCompatImageButton firstButton, AppCompatImageButton secondButton, DrawView drawView, AppCompatImageButton thirdButton, BoardView boardView, ConstraintLayout groundLayout, ProgressBar loadingProgress, LinearLayout menuLayout, TextView titleText, CardView cardView, BoardTouchView touchView, TextView updateDateText
+    public BoardBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backgroundImage, TextView createDateText, AppCompatImageButton deleteButton, AppCompatImageButton dragButton, DrawView drawView, AppCompatImageButton editButton, BoardView boardView, ConstraintLayout groundLayout, ProgressBar loadingProgress, LinearLayout menuLayout, TextView titleText, CardView cardView, BoardTouchView touchView, TextView updateDateText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.backgroundImage = backgroundImage;
         this.createDateText = createDateText;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.deleteButton = deleteButton;
+        this.dragButton = dragButton;
         this.drawView = drawView;
-        this.thirdButton = thirdButton;
+        this.editButton = editButton;
         this.boardView = boardView;
         this.groundLayout = groundLayout;
         this.loadingProgress = loadingProgress;

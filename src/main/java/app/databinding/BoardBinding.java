@@ -31,10 +31,10 @@ public class BoardBinding extends BoardBaseBinding implements ClickCallbackListe
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
-    public final View.OnClickListener firstClickListener;
-    public final View.OnClickListener secondClickListener;
-    public final View.OnClickListener thirdClickListener;
-    public final View.OnClickListener fourthClickListener;
+    public final View.OnClickListener deleteClickListener;
+    public final View.OnClickListener dragHintClickListener;
+    public final View.OnClickListener editClickListener;
+    public final View.OnClickListener openClickListener;
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 0x8.
      */
@@ -66,20 +66,19 @@ public class BoardBinding extends BoardBaseBinding implements ClickCallbackListe
 
         );
         // Clears the tags that mapBindings used to locate these views.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.dragButton.setTag(null);
+        this.editButton.setTag(null);
         this.titleText.setTag(null);
         this.cardView.setTag(null);
 
         setRootTag(root);
-        // Listener names do not follow the ids. first (firstButton) sends 3, delete; second sends
-        // 4, drag hint; third sends 2, edit; fourth (cardView) sends 1, detail. handleClick must
-        // keep the same numbers.
-        firstClickListener = new ClickCallbackListener(this, 3);
-        secondClickListener = new ClickCallbackListener(this, 4);
-        thirdClickListener = new ClickCallbackListener(this, 2);
-        fourthClickListener = new ClickCallbackListener(this, 1);
+        // Source ids: 1 detail (cardView), 2 edit, 3 delete, 4 drag hint. handleClick must keep the
+        // same numbers.
+        deleteClickListener = new ClickCallbackListener(this, 3);
+        dragHintClickListener = new ClickCallbackListener(this, 4);
+        editClickListener = new ClickCallbackListener(this, 2);
+        openClickListener = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -241,10 +240,10 @@ public class BoardBinding extends BoardBaseBinding implements ClickCallbackListe
         if ((dirtyFlags & 0x8L) != 0) {
 
 
-            this.firstButton.setOnClickListener(firstClickListener);
-            this.secondButton.setOnClickListener(secondClickListener);
-            this.thirdButton.setOnClickListener(thirdClickListener);
-            this.cardView.setOnClickListener(fourthClickListener);
+            this.deleteButton.setOnClickListener(deleteClickListener);
+            this.dragButton.setOnClickListener(dragHintClickListener);
+            this.editButton.setOnClickListener(editClickListener);
+            this.cardView.setOnClickListener(openClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -53,14 +53,14 @@ public class FieldsBinding extends FieldsBindingBase implements callback.ClickCa
         invalidateAll();
     }
 
-    public void setViewModel(app.input.PlayerInfoInputView viewModel) {
-        mViewModel = viewModel;
+    public void setView(app.input.PlayerInfoInputView view) {
+        mView = view;
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId == 4) {
-            setViewModel((app.input.PlayerInfoInputView) value);
+            setView((app.input.PlayerInfoInputView) value);
             return true;
         }
         return false;
@@ -68,7 +68,7 @@ public class FieldsBinding extends FieldsBindingBase implements callback.ClickCa
 
     @Override
     public final void handleClick(int sourceId, View view) {
-        app.input.PlayerInfoInputView inputView = mViewModel;
+        app.input.PlayerInfoInputView inputView = mView;
         if (inputView != null) inputView.showPositionDialog(view);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  */
 public abstract class FieldsBindingBase extends androidx.databinding.ViewDataBinding{
 
-    public app.input.PlayerInfoInputView mViewModel;
+    public app.input.PlayerInfoInputView mView;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText firstEditText;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding for res/layout/viewholder_more.xml (the "more" row serves no job: compile only). */
+/** Binding for res/layout/viewholder_more.xml (no list shows a "more" row). */
 public class MoreItemBaseBinding extends ViewDataBinding {
 
     public MoreItemBaseBinding(DataBindingComponent bindingComponent, View root) {

@@ -39,7 +39,7 @@ public class NameBinding extends app.databinding.NameBindingBase {
         boolean variableSet = true;
         // Only variable id 4 applies here. Any other id returns false.
         if (4 == variableId) {
-            setViewModel((app.input.BoardSaveInputView) variable);
+            setView((app.input.BoardSaveInputView) variable);
         }
         else {
             variableSet = false;
@@ -47,8 +47,8 @@ public class NameBinding extends app.databinding.NameBindingBase {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable app.input.BoardSaveInputView ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setView(@Nullable app.input.BoardSaveInputView view) {
+        this.mView = view;
     }
 
     @Override

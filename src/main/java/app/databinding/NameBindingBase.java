@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Base binding for the name entry layout. It exposes the edit text and its input layout and holds
- * the view model reference set through setViewModel.
+ * the BoardSaveInputView reference set through setView.
  */
 public abstract class NameBindingBase extends androidx.databinding.ViewDataBinding{
 
@@ -15,7 +15,7 @@ public abstract class NameBindingBase extends androidx.databinding.ViewDataBindi
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout nameInputLayout;
 
-    public app.input.BoardSaveInputView mViewModel;
+    public app.input.BoardSaveInputView mView;
 
     public NameBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.textfield.TextInputEditText nameEditText

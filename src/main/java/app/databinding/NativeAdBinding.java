@@ -49,7 +49,7 @@ public class NativeAdBinding extends app.databinding.NativeAdBindingBase {
         boolean variableSet = true;
         // Only variable id 4 applies here. Any other id returns false.
         if (4 == variableId) {
-            setViewModel((app.input.BaseBindingLayout) variable);
+            setView((app.input.BaseBindingLayout) variable);
         }
         else {
             variableSet = false;
@@ -57,8 +57,8 @@ public class NativeAdBinding extends app.databinding.NativeAdBindingBase {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable app.input.BaseBindingLayout ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setView(@Nullable app.input.BaseBindingLayout view) {
+        this.mView = view;
     }
 
     @Override

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 /**
  * Base binding for the native ad layout. It holds references to the ad view, its text and image
- * views, and the loading progress, plus the view model set through setViewModel.
+ * views, and the loading progress, plus the BaseBindingLayout set through setView.
  */
 public abstract class NativeAdBindingBase extends androidx.databinding.ViewDataBinding{
 
-    public app.input.BaseBindingLayout mViewModel;
+    public app.input.BaseBindingLayout mView;
 
     @NonNull
     public final com.google.android.gms.ads.nativead.AdChoicesView adChoicesIcon;

@@ -15,7 +15,7 @@ import model.RecyclerEmptyData;
 public abstract class ScoreBaseBinding extends ViewDataBinding {
 
     public final ImageView flagImage;
-    public final LinearLayout scoreLayout;
+    public final LinearLayout rootLayout;
     public final TextView firstNameText;
     public final TextView secondNameText;
     /**
@@ -23,11 +23,11 @@ public abstract class ScoreBaseBinding extends ViewDataBinding {
      */
     public RecyclerEmptyData viewModel;
 
-    public ScoreBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView flagImage, LinearLayout scoreLayout, TextView firstNameText, TextView secondNameText
+    public ScoreBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView flagImage, LinearLayout rootLayout, TextView firstNameText, TextView secondNameText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.flagImage = flagImage;
-        this.scoreLayout = scoreLayout;
+        this.rootLayout = rootLayout;
         this.firstNameText = firstNameText;
         this.secondNameText = secondNameText;
     }

@@ -45,7 +45,7 @@ public class ScoreBinding extends ScoreBaseBinding {
         );
 
         this.flagImage.setTag(null);
-        this.scoreLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.firstNameText.setTag(null);
         this.secondNameText.setTag(null);
 
@@ -146,10 +146,10 @@ public class ScoreBinding extends ScoreBaseBinding {
 
 
             ImageViewBindingAdapter.setImageDrawable(this.flagImage, viewModelFlagImageDrawable);
-            util.SideColors.setTopColor(this.scoreLayout, viewModelTopColor);
-            util.SideColors.setLeftColor(this.scoreLayout, viewModelLeftColor);
-            util.SideColors.setRightColor(this.scoreLayout, viewModelRightColor);
-            util.SideColors.setBottomColor(this.scoreLayout, viewModelBottomColor);
+            util.SideColors.setTopColor(this.rootLayout, viewModelTopColor);
+            util.SideColors.setLeftColor(this.rootLayout, viewModelLeftColor);
+            util.SideColors.setRightColor(this.rootLayout, viewModelRightColor);
+            util.SideColors.setBottomColor(this.rootLayout, viewModelBottomColor);
             TextViewBindingAdapter.setText(this.firstNameText, viewModelFirstName);
             // Takes the resolved color, not the resource id returned by the view model.
             this.firstNameText.setTextColor(viewModelFirstTextColor);

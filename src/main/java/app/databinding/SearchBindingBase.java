@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** Binding type of SearchInputView, which no layout inflates (compile only). */
+/** Binding type of SearchInputView, which no layout inflates. */
 public abstract class SearchBindingBase extends ViewDataBinding {
 
     public SearchBindingBase(Object bindingComponent, View root, int localFieldCount) {

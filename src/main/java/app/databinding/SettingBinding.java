@@ -21,31 +21,30 @@ import com.meldatro.apps.badmintonboard.view.BoardView;
 import com.meldatro.apps.badmintonboard.view.PlayerView;
 
 /**
- * View references for activity_setting. ActivitySettingBinding wires the clickable rows under the
- * names on the left of each pair below; SettingActivity reads the same views under its own names.
+ * View references for activity_setting. ActivitySettingBinding wires the clickable rows.
  */
 public abstract class SettingBinding extends ViewDataBinding {
 
 	public final RelativeLayout adContainer;
 	public final ImageView boardBgColorIv;
 	public final LinearLayout boardBgColorView;
-	public final RelativeLayout boardStyleView, footballBoard1Bt;
-	public final RelativeLayout boardStyleSecondView, footballBoard2Bt;
-	public final RelativeLayout boardStyleThirdView, footballBoard3Bt;
-	public final RelativeLayout boardStyleFourthView, footballBoard4Bt;
-	public final RelativeLayout boardStyleFifthView, footballBoard5Bt;
+	public final RelativeLayout footballBoard1Bt;
+	public final RelativeLayout footballBoard2Bt;
+	public final RelativeLayout footballBoard3Bt;
+	public final RelativeLayout footballBoard4Bt;
+	public final RelativeLayout footballBoard5Bt;
 	public final BoardView boardRow1, boardRow2, boardRow3, boardRow4, boardRow5;
 	public final ImageView boardPreview1, boardPreview2, boardPreview3, boardPreview4, boardPreview5;
 	public final HorizontalScrollView groundScroll;
 	public final SwitchCompat keepScreenOnCheck;
-	public final ImageView boardPreview6;
+	public final ImageView playSizeGroundIv;
 	public final SwitchCompat playerNameCheck;
-	public final AppCompatRadioButton playerViewTypeFirst;
-	public final AppCompatRadioButton playerViewTypeSecond;
+	public final AppCompatRadioButton playerNumberRadio;
+	public final AppCompatRadioButton playerPositionRadio;
 	public final AppCompatImageButton playerSizeMinusBt;
 	public final AppCompatImageButton playerSizePlusBt;
 	public final LinearLayout playerThemeColorView;
-	public final PlayerView boardView;
+	public final PlayerView playerView;
 	public final RadioGroup playerViewGroup;
 	public final ConstraintLayout rootLayout;
 	public final ImageView teamAPlayerColorIv;
@@ -68,8 +67,8 @@ public abstract class SettingBinding extends ViewDataBinding {
 
 	/** The 52 views in the order ActivitySettingBinding passes them; unused slots are not kept. */
 	public SettingBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout adLayout, ImageView boardBgColorIv,
-						  LinearLayout boardBgColorView, RelativeLayout boardStyleView, RelativeLayout boardStyleSecondView,
-						  RelativeLayout boardStyleThirdView, RelativeLayout boardStyleFourthView, RelativeLayout boardStyleFifthView,
+						  LinearLayout boardBgColorView, RelativeLayout footballBoard1Bt, RelativeLayout footballBoard2Bt,
+						  RelativeLayout footballBoard3Bt, RelativeLayout footballBoard4Bt, RelativeLayout footballBoard5Bt,
 						  BoardView footballBoardView1, BoardView footballBoardView2, BoardView footballBoardView3,
 						  BoardView footballBoardView4, BoardView footballBoardView5, ImageView groundIv1, ImageView groundIv2,
 						  ImageView groundIv3, ImageView groundIv4, ImageView groundIv5, LinearLayout groundStyleLayout,
@@ -88,11 +87,11 @@ public abstract class SettingBinding extends ViewDataBinding {
 		this.adContainer = adLayout;
 		this.boardBgColorIv = boardBgColorIv;
 		this.boardBgColorView = boardBgColorView;
-		this.boardStyleView = this.footballBoard1Bt = boardStyleView;
-		this.boardStyleSecondView = this.footballBoard2Bt = boardStyleSecondView;
-		this.boardStyleThirdView = this.footballBoard3Bt = boardStyleThirdView;
-		this.boardStyleFourthView = this.footballBoard4Bt = boardStyleFourthView;
-		this.boardStyleFifthView = this.footballBoard5Bt = boardStyleFifthView;
+		this.footballBoard1Bt = footballBoard1Bt;
+		this.footballBoard2Bt = footballBoard2Bt;
+		this.footballBoard3Bt = footballBoard3Bt;
+		this.footballBoard4Bt = footballBoard4Bt;
+		this.footballBoard5Bt = footballBoard5Bt;
 		this.boardRow1 = footballBoardView1;
 		this.boardRow2 = footballBoardView2;
 		this.boardRow3 = footballBoardView3;
@@ -105,14 +104,14 @@ public abstract class SettingBinding extends ViewDataBinding {
 		this.boardPreview5 = groundIv5;
 		this.groundScroll = groundStyleScrollView;
 		this.keepScreenOnCheck = keepScreenOnSt;
-		this.boardPreview6 = playSizeGroundIv;
+		this.playSizeGroundIv = playSizeGroundIv;
 		this.playerNameCheck = playerNameSt;
-		this.playerViewTypeFirst = playerNumberViewRb;
-		this.playerViewTypeSecond = playerPositionViewRb;
+		this.playerNumberRadio = playerNumberViewRb;
+		this.playerPositionRadio = playerPositionViewRb;
 		this.playerSizeMinusBt = playerSizeMinusBt;
 		this.playerSizePlusBt = playerSizePlusBt;
 		this.playerThemeColorView = playerThemeColorView;
-		this.boardView = playerView;
+		this.playerView = playerView;
 		this.playerViewGroup = playerViewRg;
 		this.rootLayout = rootLayout;
 		this.teamAPlayerColorIv = teamAPlayerColorIv;

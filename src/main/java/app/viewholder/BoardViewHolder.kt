@@ -55,7 +55,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
     }
 
     private fun bindLongClick() {
-        binding?.secondButton?.setOnLongClickListener(this)
+        binding?.dragButton?.setOnLongClickListener(this)
     }
 
     private fun prepareViews() {
@@ -71,8 +71,8 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
         binding?.setVariable(5, this)
         binding?.executePendingBindings()
 
-        // The delete button is shown only for deletable items, and a null item hides it.
-        binding?.secondButton?.visibility = if (item?.isDeletable == true) View.VISIBLE else View.GONE
+        // The drag handle is shown only for deletable items, and a null item hides it.
+        binding?.dragButton?.visibility = if (item?.isDeletable == true) View.VISIBLE else View.GONE
 
         val msg = StringBuffer()
         msg.append("<b>")
@@ -189,7 +189,7 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
 
     override fun onLongClick(v: View?): Boolean {
         when (v) {
-            binding?.secondButton -> {
+            binding?.dragButton -> {
                 // Passes this holder to the adapter's long-click listener.
                 adapter?.getItemLongClickListener()?.onItemLongClick(this)
             }

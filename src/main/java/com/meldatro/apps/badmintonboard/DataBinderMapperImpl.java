@@ -5,7 +5,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Hand-written stand-in for the app's generated mapper: layout id -> binding class, by root tag. */
+/** The app's data-binding mapper: layout id -> binding class, checked against the root tag. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final String[] LAYOUT_NAMES = {

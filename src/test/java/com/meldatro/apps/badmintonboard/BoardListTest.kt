@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import util.AppSettings
 import java.time.Duration
 
-/** The saved-board jobs J11-J18, each from the launcher through the app's own screens. */
+/** The saved boards, each case from the launcher through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BoardListTest {
@@ -104,7 +104,7 @@ class BoardListTest {
         val main = startApp()
         saveBoard(main, "Old name")
         val id = boards().single().id
-        cards(openList(main)).single().thirdButton.performClick()
+        cards(openList(main)).single().editButton.performClick()
         idleFramesUntil { main.getCurrentFragment() is MainFragment && mainFragment(main).binding!!.editSaveLayout.visibility == View.VISIBLE }
 
         mainFragment(main).binding!!.boardNameButton.performClick()
@@ -156,11 +156,11 @@ class BoardListTest {
         saveBoard(main, "Drop")
         val list = openList(main)
 
-        cards(list)[1].firstButton.performClick()
+        cards(list)[1].deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
         assertEquals(2, boards().size)
 
-        cards(list)[1].firstButton.performClick()
+        cards(list)[1].deleteButton.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idleFramesUntil { boards().map { it.title } == listOf("Keep") && rows(list).size == 1 }
         assertEquals(listOf("Keep"), cards(list).map { it.titleText.text.toString() })
@@ -235,7 +235,7 @@ class BoardListTest {
     /** A finger on a card's drag handle: held until the long press, moved by cardHeights, lifted. */
     private fun drag(list: BoardListFragment, position: Int, cardHeights: Float) {
         val recyclerView: RecyclerView = list.binding!!.recyclerView
-        val handle = cards(list)[position].secondButton
+        val handle = cards(list)[position].dragButton
         val rect = Rect().also { handle.getDrawingRect(it); recyclerView.offsetDescendantRectToMyCoords(handle, it) }
         val x = rect.exactCenterX()
         var y = rect.exactCenterY()

@@ -96,7 +96,7 @@ class SettingsTest {
     @Test
     fun courtStyleIsMarkedAndStored() {
         val settings = openSettings()
-        settings.views.boardStyleThirdView.performClick()
+        settings.views.footballBoard3Bt.performClick()
         assertTrue(settings.views.footballBoard3Bt.isSelected)
         assertFalse(settings.views.footballBoard1Bt.isSelected)
         assertEquals(2, int("GROUND_STYLE_TYPE"))
@@ -117,7 +117,7 @@ class SettingsTest {
         val settings = openSettings()
         settings.views.playerNameView.performClick()
         assertFalse(AppSettings.getBoolean(context, "IS_PLAYER_NAME", true))
-        settings.views.playerViewTypeSecond.performClick()
+        settings.views.playerPositionRadio.performClick()
         assertEquals(1, int("PLAYER_VIEW_TYPE"))
     }
 
@@ -174,14 +174,14 @@ class SettingsTest {
     @Test
     fun resetRestoresDefaultsOnlyWhenConfirmed() {
         val settings = openSettings()
-        settings.views.boardStyleFifthView.performClick()
+        settings.views.footballBoard5Bt.performClick()
         settings.views.teamAMinusBt.performClick()
         repeat(3) { settings.views.playerSizePlusBt.performClick() }
-        settings.views.restLayout.performClick()
+        settings.views.resetLayout.performClick()
         latestDialog().click(WhichButton.NEGATIVE)
         assertEquals(4, int("GROUND_STYLE_TYPE"))
 
-        settings.views.restLayout.performClick()
+        settings.views.resetLayout.performClick()
         latestDialog().click(WhichButton.POSITIVE)
         assertEquals(0, int("GROUND_STYLE_TYPE"))
         assertEquals(11, int("TEAM_A_PLAYER_COUNT"))

@@ -269,8 +269,8 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.boardRow3.invalidate()
       binding.boardRow4.invalidate()
       binding.boardRow5.invalidate()
-      binding.boardPreview6.setBackgroundColor(selectedColor)
-      binding.boardView.isRedraw = true
+      binding.playSizeGroundIv.setBackgroundColor(selectedColor)
+      binding.playerView.isRedraw = true
     }
     builder.positiveButton(android.R.string.ok)
     builder.negativeButton(android.R.string.cancel)
@@ -391,7 +391,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     binding.playerNameCheck.isChecked = isChecked
 
     AppSettings.putBoolean(this, key = "IS_PLAYER_NAME", value = isChecked)
-    binding.boardView.isRedraw = true
+    binding.playerView.isRedraw = true
   }
 
   /**
@@ -406,13 +406,13 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       }
 
       AppSettings.putFloat(this, "PLAYER_SIZE", playerSize - 1f)
-      binding.boardView.isRedraw = true
+      binding.playerView.isRedraw = true
     } else if (view == binding.playerSizePlusBt) {
       if (playerSize == 10f) {
         return
       }
       AppSettings.putFloat(this, "PLAYER_SIZE", playerSize + 1f)
-      binding.boardView.isRedraw = true
+      binding.playerView.isRedraw = true
     }
   }
 
@@ -467,7 +467,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
       binding.boardPreview3.setBackgroundColor(backgroundColor)
       binding.boardPreview4.setBackgroundColor(backgroundColor)
       binding.boardPreview5.setBackgroundColor(backgroundColor)
-      binding.boardPreview6.setBackgroundColor(backgroundColor)
+      binding.playSizeGroundIv.setBackgroundColor(backgroundColor)
       binding.boardRow1.invalidate()
       binding.boardRow2.invalidate()
       binding.boardRow3.invalidate()
@@ -476,7 +476,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
 
       AppSettings.putFloat(this, key=  "PLAYER_SIZE", 0f)
       playerSizeCounter?.value = 0
-      binding.boardView.isRedraw = true
+      binding.playerView.isRedraw = true
 
       // The click handler is reused with button 1 to mark style 0 selected and persist
       // GROUND_STYLE_TYPE = 0.
@@ -484,8 +484,8 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
 
       // PLAYER_VIEW_TYPE is not written in this block. It is stored only by
       // onCheckedChangedPlayerViewGroup.
-      binding.playerViewTypeFirst.isChecked = true
-      binding.playerViewTypeSecond.isChecked = false
+      binding.playerNumberRadio.isChecked = true
+      binding.playerPositionRadio.isChecked = false
 
       AppSettings.putBoolean(this, key = "IS_PLAYER_NAME", value = true)
       binding.playerNameCheck.isChecked = true
@@ -583,7 +583,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     ) { dialog, selectedColor ->
       AppSettings.putInt(builder.context,  "TEAM_A_PLAYER_COLOR", selectedColor)
       BindingAdapters.setViewColor(binding.teamAPlayerColorIv, selectedColor)
-      binding.boardView.isRedraw = true
+      binding.playerView.isRedraw = true
     }
     builder.positiveButton(android.R.string.ok)
     builder.negativeButton(android.R.string.cancel)
@@ -627,7 +627,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     ) { dialog, selectedColor ->
       AppSettings.putInt(builder.context,  "TEAM_B_PLAYER_COLOR", selectedColor)
       BindingAdapters.setViewColor(binding.teamBPlayerColorIv, selectedColor)
-      binding.boardView.isRedraw = true
+      binding.playerView.isRedraw = true
     }
     builder.positiveButton(android.R.string.ok)
     builder.negativeButton(android.R.string.cancel)
@@ -791,7 +791,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
             // The count is stored as a whole-number float, for example 3L becomes 3.0f, which the
             // equality checks in onClickPlayerSize rely on.
             AppSettings.putFloat(this@SettingActivity, "PLAYER_SIZE", number.toInt().toFloat())
-            binding.boardView.isRedraw = true
+            binding.playerView.isRedraw = true
           }
         }
 
@@ -800,7 +800,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
           AppLogger.log("playerSizeMinusBt onDecrement : " + number)
           if (view === binding.playerSizeMinusBt) {
             AppSettings.putFloat(this@SettingActivity, "PLAYER_SIZE", number.toInt().toFloat())
-            binding.boardView.isRedraw = true
+            binding.playerView.isRedraw = true
           }
         }
       })
@@ -831,7 +831,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     binding.boardPreview3.setBackgroundColor(backgroundColor)
     binding.boardPreview4.setBackgroundColor(backgroundColor)
     binding.boardPreview5.setBackgroundColor(backgroundColor)
-    binding.boardPreview6.setBackgroundColor(backgroundColor)
+    binding.playSizeGroundIv.setBackgroundColor(backgroundColor)
 
     val isPlayerName = AppSettings.getBoolean(this, key = "IS_PLAYER_NAME", default = true)
     binding.playerNameCheck.isChecked = isPlayerName
@@ -839,11 +839,11 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
     // Any stored value other than 0 selects the second view type.
     val playerViewType = AppSettings.getInt(this,  "PLAYER_VIEW_TYPE", 0)
     if (playerViewType == 0) {
-      binding.playerViewTypeFirst.isChecked = true
-      binding.playerViewTypeSecond.isChecked = false
+      binding.playerNumberRadio.isChecked = true
+      binding.playerPositionRadio.isChecked = false
     } else {
-      binding.playerViewTypeFirst.isChecked = false
-      binding.playerViewTypeSecond.isChecked = true
+      binding.playerNumberRadio.isChecked = false
+      binding.playerPositionRadio.isChecked = true
     }
 
     val groundStyleType = AppSettings.getInt(this,  "GROUND_STYLE_TYPE", 0)
@@ -896,7 +896,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
   }
 
   private fun invalidatePlayerView() {
-    binding.boardView.invalidate()
+    binding.playerView.invalidate()
   }
 
   private fun scrollToGroundStyle() {
@@ -929,15 +929,15 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
 
   private fun onCheckedChangedPlayerViewGroup(checkedId: Int) {
     when {
-      checkedId == binding.playerViewTypeFirst.id -> {
+      checkedId == binding.playerNumberRadio.id -> {
         AppSettings.putInt(this,  "PLAYER_VIEW_TYPE", 0)
       }
-      checkedId == binding.playerViewTypeSecond.id -> {
+      checkedId == binding.playerPositionRadio.id -> {
         AppSettings.putInt(this,  "PLAYER_VIEW_TYPE", 1)
       }
     }
     // The redraw flag is set even when checkedId matches neither radio button.
-    binding.boardView.isRedraw = true
+    binding.playerView.isRedraw = true
   }
 
   /**
@@ -987,7 +987,7 @@ class SettingActivity : BaseActivity<SettingBinding, LanguageViewModel> (
             AppSettings.putInt(activity, "TEAM_B_PLAYER_COLOR", teamBPlayerColor)
             BindingAdapters.setViewColor(activity.binding.teamBPlayerColorIv, teamBPlayerColor)
 
-            activity.binding.boardView.isRedraw = true
+            activity.binding.playerView.isRedraw = true
           }
         }
       }
