@@ -125,27 +125,27 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
                     // "#4D336699".
                     binding?.backgroundImage?.setBackgroundColor(
                         Color.parseColor("#4D%s".format(
-                                                                    Integer.toHexString(boardInfo?.boardBgColor!!)
+                                                                    Integer.toHexString(boardInfo.boardBgColor)
                                                                         .removeRange(0, 2))
                                                             )) // 투명도 30%
 
                     binding?.boardView?.viewMode = true
-                    binding?.boardView?.groundStyleType = boardInfo?.groundStyleType!!
-                    binding?.boardView?.boardBackgroundColor = boardInfo?.boardBgColor!!
-                    binding?.touchView?.boardBackgroundColor = boardInfo?.boardBgColor!!
-                    binding?.touchView?.viewPlayerViewType = boardInfo?.playerViewType!!
-                    binding?.touchView?.viewIsPlayerName = boardInfo?.visiblePlayerName!!
-                    binding?.touchView?.playerSize = boardInfo?.playerSize!!
-                    binding?.touchView?.playerList = boardInfo?.playerList!!
-                    binding?.touchView?.equipmentList = boardInfo?.equipmentList!!
+                    binding?.boardView?.groundStyleType = boardInfo.groundStyleType
+                    binding?.boardView?.boardBackgroundColor = boardInfo.boardBgColor
+                    binding?.touchView?.boardBackgroundColor = boardInfo.boardBgColor
+                    binding?.touchView?.viewPlayerViewType = boardInfo.playerViewType
+                    binding?.touchView?.viewIsPlayerName = boardInfo.visiblePlayerName
+                    binding?.touchView?.playerSize = boardInfo.playerSize
+                    binding?.touchView?.playerList = boardInfo.playerList
+                    binding?.touchView?.equipmentList = boardInfo.equipmentList
 
 
                     // The shared screen size is taken from this draw view only while its width is
                     // still 1f. Every later bind reuses that first value.
                     if( LanguageStore.screenSize.width == 1f) {
                         LanguageStore.screenSize = SizeF(
-                            binding?.drawView?.getSizeWidthRate()!!.toFloat(),
-                            binding?.drawView?.getSizeHeightRate()!!.toFloat()
+                            binding?.drawView?.getSizeWidthRate()!!,
+                            binding?.drawView?.getSizeHeightRate()!!
                         )
                     }
 
@@ -161,9 +161,9 @@ class BoardViewHolder (parent: ViewGroup, view: View, binding: ViewDataBinding, 
                             binding?.drawView?.setSizeHeightRate(LanguageStore.screenSize.height)
 
                             binding?.drawView?.loadPaths(
-                                boardInfo?.paths!!,
-                                boardInfo?.lastPaths!!,
-                                boardInfo?.undonePaths!!
+                                boardInfo.paths,
+                                boardInfo.lastPaths,
+                                boardInfo.undonePaths
                             )
 
                         }, 0

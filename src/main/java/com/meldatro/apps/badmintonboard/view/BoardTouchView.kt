@@ -214,8 +214,7 @@ class BoardTouchView(
                     // 저장 한다.
                     if (!ObjectUtils.isNullOrEmpty(playerList)) {
 
-                        val objectMapper = json.JsonMapper.getInstance()
-                        val playerListInfoJson = objectMapper?.toJson(playerList)
+                        val playerListInfoJson = json.JsonMapper.getInstance()?.toJson(playerList)
 
                         AppLogger.log("## playerListInfoJson : $playerListInfoJson")
 
@@ -233,8 +232,7 @@ class BoardTouchView(
                     // 저장 한다.
                     if (!ObjectUtils.isNullOrEmpty(equipmentList)) {
 
-                        val objectMapper = json.JsonMapper.getInstance()
-                        val equipmentListInfoJson = objectMapper?.toJson(equipmentList)
+                        val equipmentListInfoJson = json.JsonMapper.getInstance()?.toJson(equipmentList)
 
                         AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
 
@@ -444,11 +442,10 @@ class BoardTouchView(
             playerList.clear()
 
             try {
-                val objectMapper = json.JsonMapper.getInstance()
                 // !! turns a null mapper or a null result into an exception, which the catch below
                 // handles.
                 val preList: MutableList<PlayerInfoData> =
-                    objectMapper?.fromJson(
+                    json.JsonMapper.getInstance()?.fromJson(
                         playerListInfoJson,
                         object : TypeReference<MutableList<PlayerInfoData>>() {}
                     )!!
@@ -651,9 +648,8 @@ class BoardTouchView(
             try {
                 equipmentList.clear()
 
-                val objectMapper = json.JsonMapper.getInstance()
                 val preList: List<EquipmentInfoData> =
-                    objectMapper?.fromJson(
+                    json.JsonMapper.getInstance()?.fromJson(
                         equipmentInfoJson,
                         object : TypeReference<List<EquipmentInfoData>>() {}
                     )!!
@@ -753,8 +749,7 @@ class BoardTouchView(
             // 저장 한다.
             if (!ObjectUtils.isNullOrEmpty(playerList)) {
 
-                val objectMapper = json.JsonMapper.getInstance()
-                val playerListInfoJson = objectMapper?.toJson(playerList)
+                val playerListInfoJson = json.JsonMapper.getInstance()?.toJson(playerList)
 
                 AppLogger.log("## playerListInfoJson : $playerListInfoJson")
 
@@ -790,11 +785,9 @@ class BoardTouchView(
 
         loadPlayerList(true)
 
-        val playerListInfoJson: String?
         // 저장 한다.
         if (!ObjectUtils.isNullOrEmpty(playerList)) {
-            val objectMapper = json.JsonMapper.getInstance()
-            playerListInfoJson = objectMapper?.toJson(playerList)
+            val playerListInfoJson = json.JsonMapper.getInstance()?.toJson(playerList)
 
             AppLogger.log("## playerListInfoJson : $playerListInfoJson")
 
@@ -811,11 +804,9 @@ class BoardTouchView(
 
         loadEquipmentList(true)
 
-        val equipmentListInfoJson: String?
         // 저장 한다.
         if (!ObjectUtils.isNullOrEmpty(equipmentList)) {
-            val objectMapper = json.JsonMapper.getInstance()
-            equipmentListInfoJson = objectMapper?.toJson(equipmentList)
+            val equipmentListInfoJson = json.JsonMapper.getInstance()?.toJson(equipmentList)
 
             AppLogger.log("## equipmentListInfoJson : $equipmentListInfoJson")
 
@@ -946,7 +937,7 @@ class BoardTouchView(
             val localPlayerViewType = if (viewMode) viewPlayerViewType else playerViewType
             // PLAYER_VIEW_TYPE 1 shows the position name instead of the number.
             if (localPlayerViewType == 1) {
-                playerNumber = playerInfoData.position.toString()
+                playerNumber = playerInfoData.position
             }
 
             // The layout is 1000 px wide with centred text, so shifting left by half its width
@@ -976,7 +967,7 @@ class BoardTouchView(
                     nameTextSize
                 ) * sizeWidthRate + realPlayerSize
 
-                val playerName = playerInfoData.name.toString()
+                val playerName = playerInfoData.name
                 val layoutForPlayerName = StaticLayout.Builder.obtain(
                     playerName, 0, playerName.length, namePaint, 1000
                 ).setAlignment(Layout.Alignment.ALIGN_CENTER)

@@ -46,7 +46,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
      * On the first drawn player this field is pointed at teamATextPaint or teamBTextPaint, so the
      * values set here only apply before that.
      */
-    private var PlayerNumberPaint = TextPaint(Paint.LINEAR_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG)
+    private var playerNumberPaint = TextPaint(Paint.LINEAR_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG)
     private var teamATextPaint = TextPaint(Paint.LINEAR_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG)
     private var teamBTextPaint = TextPaint(Paint.LINEAR_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG)
     private var playerNamePaint = TextPaint(Paint.LINEAR_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG or Paint.SUBPIXEL_TEXT_FLAG)
@@ -91,7 +91,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
             strokeJoin = Paint.Join.ROUND
         }
 
-        PlayerNumberPaint.apply {
+        playerNumberPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             textSize = AppSettings.spToPx(context, this@PlayerView.textSize)
             color = ContextCompat.getColor(context, android.R.color.white)
@@ -166,7 +166,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
 
             val isPlayerName = AppSettings.getBoolean(context, "IS_PLAYER_NAME", true)
             if (isPlayerName) {
-                val strText = player.name.toString()
+                val strText = player.name
                 val layout = StaticLayout.Builder
                     .obtain(strText, 0, strText.length, playerNamePaint, 1000)
                     .setAlignment(Layout.Alignment.ALIGN_CENTER) // 정렬 설정
@@ -224,19 +224,18 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
                 2f,
                 ContextCompat.getColor(context, teamBShadowColor)
             )
-            val paint = if (player.team == 0) teamATextPaint else teamBTextPaint
             // From here on this field is the same object as the team paint, so the size below
             // changes that team paint too.
-            PlayerNumberPaint = paint
+            playerNumberPaint = if (player.team == 0) teamATextPaint else teamBTextPaint
             // Example: 17 sp converted to px plus circleSize. At PLAYER_SIZE 0 the text is just
             // the base size.
-            PlayerNumberPaint.textSize = AppSettings.spToPx(context, textSize) + circleSize
+            playerNumberPaint.textSize = AppSettings.spToPx(context, textSize) + circleSize
             var strText = player.number.toString()
 
             // View type 1 shows the role in place of the number.
-            if (AppSettings.getInt(context, "PLAYER_VIEW_TYPE", 0) == 1) strText = player.position.toString()
+            if (AppSettings.getInt(context, "PLAYER_VIEW_TYPE", 0) == 1) strText = player.position
             val layout = StaticLayout.Builder
-                .obtain(strText, 0, strText.length, PlayerNumberPaint, 1000)
+                .obtain(strText, 0, strText.length, playerNumberPaint, 1000)
                 .setAlignment(Layout.Alignment.ALIGN_CENTER) // 정렬 설정
                 .setLineSpacing(0f, 1.2f) // 줄 간격 설정
                 .setIncludePad(true) // 패딩 포함 여부
@@ -258,7 +257,7 @@ class PlayerView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
             if (isPlayerName) {
                 // The name size grows with the circle the same way the number does.
                 playerNamePaint.textSize = AppSettings.spToPx(context, textNameSize) + circleSize
-                val strText = player.name.toString()
+                val strText = player.name
                 val layout = StaticLayout.Builder
                     .obtain(strText, 0, strText.length, playerNamePaint, 1000)
                     .setAlignment(Layout.Alignment.ALIGN_CENTER) // 정렬 설정

@@ -32,8 +32,8 @@ class KRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
         itemAnimator = null
     }
 
-    fun setIsViewPager(bIsViewPager: Boolean) {
-        isViewPager = bIsViewPager
+    fun setIsViewPager(isViewPager: Boolean) {
+        this.isViewPager = isViewPager
     }
 
     override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {

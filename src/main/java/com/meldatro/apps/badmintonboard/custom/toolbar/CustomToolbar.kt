@@ -1,7 +1,6 @@
 package com.meldatro.apps.badmintonboard.custom.toolbar
 
 import android.content.Context
-import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageButton
@@ -11,7 +10,6 @@ import com.meldatro.apps.badmintonboard.R
 import util.ObjectUtils
 
 class CustomToolbar(context: Context, attr: AttributeSet?) : Toolbar(context, attr) {
-    private var context: Context? = null
     var backIb: ImageButton? = null
         private set
     var back: Boolean = true
@@ -22,12 +20,10 @@ class CustomToolbar(context: Context, attr: AttributeSet?) : Toolbar(context, at
             // only stored.
             backIb?.setOnClickListener(field)
         }
-    var backButtonBackground : String = Styles.backStyle
+    var backButtonStyle : String = Styles.backStyle
     var backKeyResId = R.drawable.ic_baseline_arrow_back_24
 
     init {
-        this.context = context
-
         // Zero insets, with or without a navigation icon, so content starts at the toolbar's edge.
         setContentInsetsRelative(0, 0)
         setContentInsetStartWithNavigation(0)
@@ -39,7 +35,7 @@ class CustomToolbar(context: Context, attr: AttributeSet?) : Toolbar(context, at
 
         try{
             if(!ObjectUtils.isEmpty(array.getString(R.styleable.CustomToolbar_backButtonStyle))){
-                this.backButtonBackground = array.getString(R.styleable.CustomToolbar_backButtonStyle)!!
+                this.backButtonStyle = array.getString(R.styleable.CustomToolbar_backButtonStyle)!!
             }
 
         }finally {
@@ -52,25 +48,24 @@ class CustomToolbar(context: Context, attr: AttributeSet?) : Toolbar(context, at
 
     fun updateBackIcon(context : Context){
         // A name matching no style leaves backKeyResId at its previous value. Call this again
-        // after changing backButtonBackground.
-        if(backButtonBackground == Styles.backStyle) backKeyResId = R.drawable.ic_baseline_arrow_back_24
-        else if(backButtonBackground == Styles.blackBackStyle) backKeyResId = R.drawable.ic_baseline_arrow_back_24_b
-        else if(backButtonBackground == Styles.whiteBackStyle) backKeyResId = R.drawable.ic_baseline_arrow_back_24_w
-        else if(backButtonBackground == Styles.whiteBgBlackBackStyle) backKeyResId = R.drawable.selector_white_bg_black_back
-        else if(backButtonBackground == Styles.blackBgWhiteBackStyle) backKeyResId = R.drawable.selector_black_bg_white_back
-        else if(backButtonBackground == Styles.closeStyle) backKeyResId = R.drawable.ic_baseline_close_24
-        else if(backButtonBackground == Styles.blackCloseStyle) backKeyResId = R.drawable.ic_baseline_close_24_b
-        else if(backButtonBackground == Styles.whiteCloseStyle) backKeyResId = R.drawable.ic_baseline_close_24_w
-        else if(backButtonBackground == Styles.whiteBgBlackCloseStyle) backKeyResId = R.drawable.selector_white_bg_black_close
-        else if(backButtonBackground == Styles.blackBgWhiteCloseStyle) backKeyResId = R.drawable.selector_black_bg_white_close
+        // after changing backButtonStyle.
+        if(backButtonStyle == Styles.backStyle) backKeyResId = R.drawable.ic_baseline_arrow_back_24
+        else if(backButtonStyle == Styles.blackBackStyle) backKeyResId = R.drawable.ic_baseline_arrow_back_24_b
+        else if(backButtonStyle == Styles.whiteBackStyle) backKeyResId = R.drawable.ic_baseline_arrow_back_24_w
+        else if(backButtonStyle == Styles.whiteBgBlackBackStyle) backKeyResId = R.drawable.selector_white_bg_black_back
+        else if(backButtonStyle == Styles.blackBgWhiteBackStyle) backKeyResId = R.drawable.selector_black_bg_white_back
+        else if(backButtonStyle == Styles.closeStyle) backKeyResId = R.drawable.ic_baseline_close_24
+        else if(backButtonStyle == Styles.blackCloseStyle) backKeyResId = R.drawable.ic_baseline_close_24_b
+        else if(backButtonStyle == Styles.whiteCloseStyle) backKeyResId = R.drawable.ic_baseline_close_24_w
+        else if(backButtonStyle == Styles.whiteBgBlackCloseStyle) backKeyResId = R.drawable.selector_white_bg_black_close
+        else if(backButtonStyle == Styles.blackBgWhiteCloseStyle) backKeyResId = R.drawable.selector_black_bg_white_close
     }
 
     fun setDisplayHomeAsUpEnabled(showHomeAsUp : Boolean){
 
         if(showHomeAsUp){
 
-            val array : TypedArray
-            array = this.getContext().obtainStyledAttributes(null, intArrayOf(android.R.attr.homeAsUpIndicator), android.R.attr.actionBarStyle, 0)
+            val array = this.getContext().obtainStyledAttributes(null, intArrayOf(android.R.attr.homeAsUpIndicator), android.R.attr.actionBarStyle, 0)
 
             try{
                 // The icon always comes from backKeyResId, so updateBackIcon must run first for a
