@@ -28,7 +28,7 @@ object AppSettings {
 
     private const val INTERACTION_COUNT = "INTERACTION_COUNT"
 
-    /** The same helpers under the name some screens use. */
+    /** The same helpers under the name the settings screen's remove-ads checks use. */
     val displayHelper: AppSettings
         get() = this
 
