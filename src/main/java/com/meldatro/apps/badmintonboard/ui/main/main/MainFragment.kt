@@ -276,14 +276,14 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
             dialog.title(R.string.text_for_bg_color)
             dialog.colorChooser(ColorPalette.Primary, allowCustomArgb = true, selection = DrawBackgroundColorHandler(dialog, this))
             dialog.positiveButton(android.R.string.ok)
-            dialog.negativeButton(android.R.string.cancel, click = EmptyDialogCallback)
+            dialog.negativeButton(android.R.string.cancel, click = EmptyDialogAction)
             dialog.show()
         }
         b.imageDrawReset.setOnClickListener {
             val dialog = MaterialDialog(requireContext())
             dialog.message(R.string.text_for_clear_draw_desc)
             dialog.positiveButton(android.R.string.ok, click = ClearDrawHandler(this))
-            dialog.negativeButton(android.R.string.cancel, click = EmptyDialogCallback)
+            dialog.negativeButton(android.R.string.cancel, click = EmptyDialogAction)
             dialog.show()
         }
         b.imageDrawSettingRestore.setOnClickListener { restoreDrawDefaults() }
@@ -693,10 +693,6 @@ class MainFragment : BaseFragment<MainBindingBase, ObservableViewModel>() {
             PrefsHelper.putInt(dialogBuilder.context, "DRAW_BACKGROUND_COLOR", color)
             fragment.binding?.drawView?.setBgColor(color)
         }
-    }
-
-    private object EmptyDialogCallback : (MaterialDialog) -> Unit {
-        override fun invoke(it: MaterialDialog) {}
     }
 
     private class ClearDrawHandler(
